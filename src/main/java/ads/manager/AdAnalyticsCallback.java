@@ -1,0 +1,126 @@
+package ads.manager;
+
+import android.os.Bundle;
+
+import java.util.Objects;
+
+import app.adshow.AdShowCallback;
+import app.analytics.AnalyticsManager;
+import app.model.AdPlace;
+import kotlin.Unit;
+
+import o5.kf0;
+
+/**
+ * Forwards show events to the optional listener. Reward, impression and click events also log an
+ * analytics event carrying the ad name and place.
+ */
+public final class AdAnalyticsCallback extends AdShowCallback {
+    public final AdManager.AdListener listener;
+    public final AdPlace adPlace;
+
+    @Override
+    public void onAdOpened(kf0 adConfig) {
+        v5.b_2.e(adConfig, "adConfig");
+        AdManager.AdListener adListener = this.listener;
+        // listener may be null. Open, close and show failure then have no effect at all.
+        if (adListener != null) {
+            adListener.onAdOpened();
+        }
+
+    }
+
+    @Override
+    public void onAdRewarded(kf0 adConfig) {
+        v5.b_2.e(adConfig, "adConfig");
+        AdManager.AdListener adListener = this.listener;
+        if (adListener != null) {
+            adListener.onAdRewarded();
+        }
+
+        AdsController controller = AdsController.Companion.getInstance();
+        AdPlace place = this.adPlace;
+        // The controller is only checked for null; the event itself goes to AnalyticsManager.
+        Objects.requireNonNull(controller);
+        v5.b_2.e(place, "adPlace");
+        AnalyticsManager analytics = AnalyticsManager.Companion.getInstance();
+        Bundle bundle = new Bundle();
+        // "name" is adConfig.a cast to String; "place" is the adPlace enum constant's name.
+        bundle.putString("name", (String)adConfig.a);
+        bundle.putString("place", place.name());
+        Unit unit = Unit.INSTANCE;
+        // Logged after the listener callback, so a listener that throws stops the event from being
+        // logged.
+        analytics.logEvent("sweet_reward", bundle);
+    }
+
+    @Override
+    public void onAdClosed(kf0 adConfig) {
+        v5.b_2.e(adConfig, "adConfig");
+        AdManager.AdListener adListener = this.listener;
+        if (adListener != null) {
+            adListener.onAdClosed();
+        }
+
+    }
+
+    /**
+     * The error text is not forwarded; the listener only learns that showing failed.
+     */
+    @Override
+    public void onAdFailedToShow(kf0 adConfig, String error) {
+        v5.b_2.e(adConfig, "adConfig");
+        AdManager.AdListener adListener = this.listener;
+        if (adListener != null) {
+            adListener.onAdFailedToShow();
+        }
+
+    }
+
+    @Override
+    public void onAdImpressed(kf0 adConfig) {
+        v5.b_2.e(adConfig, "adConfig");
+        AdManager.AdListener adListener = this.listener;
+        if (adListener != null) {
+            adListener.onAdImpressed();
+        }
+
+        AdsController controller = AdsController.Companion.getInstance();
+        AdPlace place = this.adPlace;
+        Objects.requireNonNull(controller);
+        v5.b_2.e(place, "adPlace");
+        AnalyticsManager analytics = AnalyticsManager.Companion.getInstance();
+        Bundle bundle = new Bundle();
+        bundle.putString("name", (String)adConfig.a);
+        bundle.putString("place", place.name());
+        Unit unit = Unit.INSTANCE;
+        // Impressions log "sweet_display", with the same bundle keys as rewards and clicks.
+        analytics.logEvent("sweet_display", bundle);
+    }
+
+    @Override
+    public void onAdClicked(kf0 adConfig) {
+        v5.b_2.e(adConfig, "adConfig");
+        AdManager.AdListener adListener = this.listener;
+        if (adListener != null) {
+            adListener.onAdClicked();
+        }
+
+        AdsController controller = AdsController.Companion.getInstance();
+        AdPlace place = this.adPlace;
+        Objects.requireNonNull(controller);
+        v5.b_2.e(place, "adPlace");
+        AnalyticsManager analytics = AnalyticsManager.Companion.getInstance();
+        Bundle bundle = new Bundle();
+        bundle.putString("name", (String)adConfig.a);
+        bundle.putString("place", place.name());
+        Unit unit = Unit.INSTANCE;
+        // Clicks log "sweet_click" after the listener is told.
+        analytics.logEvent("sweet_click", bundle);
+    }
+
+    public AdAnalyticsCallback(AdManager.AdListener listener, AdPlace adPlace) {
+        this.listener = listener;
+        this.adPlace = adPlace;
+    }
+}

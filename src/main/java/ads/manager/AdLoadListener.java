@@ -1,0 +1,52 @@
+package ads.manager;
+
+import android.os.Bundle;
+
+import java.util.Objects;
+
+import app.adapter.AdAdapter;
+import app.adload.AdLoadCallback;
+import app.analytics.AnalyticsManager;
+import kotlin.Unit;
+
+import o5.kf0;
+
+public final class AdLoadListener  extends AdLoadCallback {
+    public final AdManager manager;
+
+    @Override
+    public void onAdFailedToLoad(kf0 adConfig, String error) {
+        v5.b_2.e(adConfig, "adConfig");
+        // Clearing pendingAd first lets the next loadAd() start a fresh request. The failed
+        // adapter is destroyed once.
+        AdAdapter pending = this.manager.pendingAd.getAndSet(null);
+        if (pending != null) {
+            pending.destroy();
+        }
+
+        // The manager's callback hears of the failure before analytics logs it with the error as
+        // "info".
+        this.manager.listener.onLoadResult(false, error);
+        Objects.requireNonNull(AdsController.Companion.getInstance());
+        AnalyticsManager analytics = AnalyticsManager.Companion.getInstance();
+        Bundle bundle = new Bundle();
+        bundle.putString("name", (String)adConfig.a);
+        bundle.putString("info", error);
+        Unit unit = Unit.INSTANCE;
+        analytics.logEvent("sweet_fail", bundle);
+    }
+
+    @Override
+    public void onAdLoaded(kf0 adConfig) {
+        v5.b_2.e(adConfig, "adConfig");
+        // Moves the pending adapter into loaded. If release() already cleared it, loaded becomes
+        // null.
+        AdAdapter pending = this.manager.pendingAd.getAndSet(null);
+        this.manager.loadedAd.set(pending);
+        this.manager.listener.onLoadResult(true, "ok");
+    }
+
+    public AdLoadListener(AdManager manager) {
+        this.manager = manager;
+    }
+}

@@ -1,0 +1,99 @@
+package ads.manager;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.adapter.AdAdapter;
+import app.ads.InterstitialAdapter;
+import app.ads.NativeAdapter;
+import app.ads.RewardedAdapter;
+import app.model.AdType;
+import o5.kf0;
+
+/**
+ * Holds at most one loaded and one in-flight adapter for a single ad type. The two atomic
+ * references let load callbacks swap them.
+ */
+public final class AdManager {
+    public AdType adType;
+    public LoadCallback listener;
+    public final AtomicReference<AdAdapter> loadedAd;
+    public final AtomicReference<AdAdapter> pendingAd;
+
+    public final void loadAd() {
+        AdAdapter loaded = this.loadedAd.get();
+        // A loaded ad that is ready makes this call a no-op.
+        if (loaded != null) {
+            if (loaded.isReady()) {
+                return;
+            }
+        }
+
+        AdAdapter pending = this.pendingAd.get();
+        // Only one load at a time: while an adapter is pending, repeat calls start nothing.
+        if (pending == null) {
+            AdAdapter adapter;
+            // The AdType ordinal picks the adapter: 0 native, 1 interstitial, 2 rewarded.
+            // Reordering the enum changes this mapping.
+            switch(adType.ordinal()) {
+                case 0:
+                    adapter = new NativeAdapter(new kf0("nat", "YOUR_NATIVE_AD_UNIT_ID"));
+                    break;
+                case 1:
+                    adapter = new InterstitialAdapter(new kf0("int", "YOUR_INTERSTITIAL_AD_UNIT_ID"));
+                    break;
+                case 2:
+                    adapter = new RewardedAdapter(new kf0("int_reward", "YOUR_REWARDED_AD_UNIT_ID"));
+                    break;
+                default:
+                    throw new ea.h_2();
+            }
+
+            adapter.load(new AdLoadListener(this));
+            // pendingAd is set only after load() returns, so a callback fired synchronously inside
+            // load() sees no pending adapter.
+            this.pendingAd.set(adapter);
+        }
+
+    }
+
+    public final void release() {
+        // getAndSet(null) clears each slot while taking it, so a second release() destroys nothing
+        // twice.
+        AdAdapter adapter = this.loadedAd.getAndSet(null);
+        if (adapter != null) {
+            adapter.destroy();
+        }
+
+        adapter = this.pendingAd.getAndSet(null);
+        if (adapter != null) {
+            adapter.destroy();
+        }
+
+    }
+
+    public AdManager(AdType adType, LoadCallback listener) {
+        v5.b_2.e(adType, "adType");
+        this.adType = adType;
+        this.listener = listener;
+        this.loadedAd = new AtomicReference<>();
+        this.pendingAd = new AtomicReference<>();
+    }
+
+    public interface LoadCallback {
+        void onLoadResult(boolean success, String message);
+    }
+
+    public interface AdListener {
+        void onAdClosed();
+
+        void onAdRewarded();
+
+        void onAdOpened();
+
+        void onAdFailedToShow();
+
+        void onAdClicked();
+
+        void onAdImpressed();
+    }
+}

@@ -1,0 +1,43 @@
+package ads.manager;
+
+import android.app.Application;
+
+public final class AppContext {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Shared instance served through lazyInstance, whose value AppInitializer supplies.
+     */
+    public static final ea.f_2<AppContext> lazyInstance = ea.g_2.b(1, AppInitializer.INSTANCE);
+
+    public Application app;
+    public final String appId = "your-project-id";
+
+    public AppContext(b6.b_2 marker) {
+    }
+
+    public AppContext() {
+    }
+
+    /**
+     * app must be assigned before this is called. If it is still null, this throws instead of
+     * returning null.
+     */
+    public final Application getApplication() {
+        Application app = this.app;
+        if (app == null) {
+            v5.b_2.s("app");
+            throw null;
+        }
+
+        return app;
+    }
+
+    public static final class Companion {
+        public Companion(b6.b_2 marker) {
+        }
+
+        public final AppContext getInstance() {
+            return AppContext.lazyInstance.getValue();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package analytics;
+
+import android.os.Bundle;
+
+import appevents.FacebookEventLogger;
+import util.Preconditions;
+
+/**
+ * Helper class for logging event to facebook analytics
+ */
+public final class FbEventLogger extends AbstractEventLogger {
+
+    /**
+     * Must be assigned before the first logEvent call; until then logging throws.
+     */
+    public FacebookEventLogger logger;
+
+    @Override
+    public void logEvent(String event, Bundle bundle) {
+        if (logger == null) {
+            // always throws
+            Preconditions.throwUninitializedProperty("fbLogger");
+            // Unreachable; tells the compiler this branch ends, so logger is never dereferenced
+            // while null.
+            throw null;
+        }
+        logger.impl.logEvent(event, bundle);
+    }
+}

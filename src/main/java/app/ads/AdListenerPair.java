@@ -1,0 +1,16 @@
+package app.ads;
+
+import adcore.AdShowListener;
+
+/**
+ * Carries the show listener and the adapter that owns the rewarded ad into the rewarded show call.
+ */
+public final class AdListenerPair {
+    public final AdShowListener listener;
+    public final RewardedAdapter owner;
+
+    public AdListenerPair(AdShowListener listener, RewardedAdapter rewardedAdapter) {
+        this.listener = listener;
+        this.owner = rewardedAdapter;
+    }
+}

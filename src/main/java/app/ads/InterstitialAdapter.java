@@ -1,0 +1,157 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import adcore.AdAdapter;
+import adcore.AdLoadListener;
+import adcore.AdShowListener;
+
+import adtype.AdType;
+
+import ads.manager.AppContext;
+
+import c4.f_2;
+import c4.k_2;
+import c4.l_2;
+
+import java.util.Objects;
+
+import o5.kf0;
+
+/**
+ * Wraps one interstitial ad. isLoaded() is true exactly while an ad object is held.
+ */
+public final class InterstitialAdapter extends AdAdapter {
+    public final String tag = InterstitialAdapter.class.getName();
+    public l4.a_2 interstitialAd;
+
+    @Override
+    public final void destroy() {
+        this.interstitialAd = null;
+    }
+
+    @Override
+    public final boolean isLoaded() {
+        // Expiry is not checked here. show() checks isExpired() separately, so a loaded but
+        // expired ad still reports as loaded.
+        return this.interstitialAd != null;
+    }
+
+    @Override
+    public final void load(AdLoadListener loadListener) {
+        AppContext.Companion companion = AppContext.Companion;
+        Objects.requireNonNull(companion.getInstance());
+        // With an empty or null ad id, load returns without calling loadListener, so the caller
+        // never gets a result.
+        if (TextUtils.isEmpty((String) adConfig.b)) {
+            return;
+        }
+        Log.d(tag, v5.b_2.r("adId: ", (String) adConfig.b));
+        Context applicationContext = companion.getInstance().getApplication().getApplicationContext();
+        String adId = (String) adConfig.b;
+        f_2.a_2 requestBuilder = new f_2.a_2();
+        l4.b_2 callback = new l4.b_2() {
+            @Override
+            public void a(l_2 err) {
+                Log.e(tag, v5.b_2.r("onAdFailedToLoad:", err.b));
+                // Clearing the ad on failure makes isLoaded() false before the listener is told.
+                interstitialAd = null;
+                AdLoadListener listener = loadListener;
+                if (listener != null) {
+                    kf0 config = adConfig;
+                    String message = err.b;
+                    v5.b_2.d(message, "err.message");
+                    listener.onAdFailedToLoad(config, message);
+                }
+            }
+
+            @Override
+            public void b(Object obj) {
+                l4.a_2 ad = (l4.a_2) obj;
+                Log.d(tag, "onAdLoaded");
+                // The ad is stored before markLoaded() and the listener run, so isLoaded() is
+                // already true inside onAdLoaded.
+                interstitialAd = ad;
+                markLoaded();
+                AdLoadListener listener = loadListener;
+                if (listener != null) {
+                    listener.onAdLoaded(adConfig);
+                }
+            }
+        };
+        l4.a_2.a(applicationContext, adId, new f_2(requestBuilder), callback);
+    }
+
+    @Override
+    public final void show(Activity activity, ViewGroup container, AdType adType, AdShowListener showListener) {
+        // With no ad, or an expired one, nothing is shown and showListener is never called.
+        if (this.interstitialAd != null && !isExpired()) {
+            l4.a_2 ad = this.interstitialAd;
+            if (ad != null) {
+                // The full-screen callback is attached before showing, so showed and impression
+                // events reach showListener.
+                ad.b(new k_2() {
+                    @Override
+                    public void a() {
+                        Log.d(tag, "onAdClicked");
+                        AdShowListener listener = showListener;
+                        if (listener != null) {
+                            listener.onAdClicked(adConfig);
+                        }
+                    }
+
+                    @Override
+                    public void b() {
+                        Log.d(tag, "onAdDismissedFullScreenContent");
+                        AdShowListener listener = showListener;
+                        if (listener != null) {
+                            listener.onAdDismissed(adConfig);
+                        }
+                    }
+
+                    @Override
+                    public void c(c4.a_2 err) {
+                        Log.d(tag, v5.b_2.r("onAdFailedToShowFullScreenContent, ", err.b));
+                        AdShowListener listener = showListener;
+                        if (listener != null) {
+                            kf0 config = adConfig;
+                            String str = err.b;
+                            v5.b_2.d(str, "err.message");
+                            listener.onAdFailedToShow(config, str);
+                        }
+                    }
+
+                    @Override
+                    public void d() {
+                        Log.d(tag, "onAdImpression");
+                        AdShowListener listener = showListener;
+                        if (listener != null) {
+                            listener.onAdImpression(adConfig);
+                        }
+                    }
+
+                    @Override
+                    public void e() {
+                        Log.d(tag, "onAdShowedFullScreenContent");
+                        AdShowListener listener = showListener;
+                        if (listener != null) {
+                            listener.onAdShowed(adConfig);
+                        }
+                    }
+                });
+            }
+            l4.a_2 ad2 = this.interstitialAd;
+            if (ad2 != null) {
+                ad2.d(activity);
+            }
+        }
+    }
+
+    public InterstitialAdapter(kf0 config) {
+        super(config);
+    }
+}

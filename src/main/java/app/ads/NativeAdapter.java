@@ -1,0 +1,254 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import adcore.AdAdapter;
+import adcore.AdLoadListener;
+import adcore.AdShowListener;
+
+import adtype.AdType;
+
+import ads.manager.AppContext;
+
+import app.ads.binding.NativeAdBinding;
+import app.ads.binding.NativeAdWithMediaBinding;
+
+import c4.e_2;
+import c4.l_2;
+
+import c5.h_2;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.Objects;
+
+import k4.h1_2;
+
+import o5.b20;
+import o5.c20;
+import o5.cm;
+import o5.ep;
+import o5.fp;
+import o5.kf0;
+import o5.ln;
+import o5.np;
+import o5.om;
+import o5.op;
+import o5.oz;
+import o5.sh0;
+import o5.sm;
+import o5.te0;
+import o5.um;
+import o5.vl;
+
+import w3.m_2;
+
+public final class NativeAdapter extends AdAdapter {
+    public final String tag = NativeAdapter.class.getName();
+    public AdShowListener adListener;
+    public p4.b_2 nativeAd;
+
+    @Override
+    public void destroy() {
+        p4.b_2 ad = this.nativeAd;
+        if (ad != null) {
+            // Assumes the held ad is a b20. Any other implementation throws ClassCastException
+            // here.
+            b20 loadedAd = (b20) ad;
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                loadedAd.a.E();
+            } catch (RemoteException e) {
+                h1_2.h("", e);
+            }
+        }
+        // The reference is dropped even when the remote call in the try block failed.
+        this.nativeAd = null;
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return this.nativeAd != null;
+    }
+
+    @Override
+    public void load(AdLoadListener loadListener) {
+        AppContext.Companion companion = AppContext.Companion;
+        Objects.requireNonNull(companion.getInstance());
+        if (TextUtils.isEmpty((String) adConfig.b)) {
+            return;
+        }
+        Log.d(tag, v5.b_2.r("adId: ", (String) adConfig.b));
+        Context applicationContext = companion.getInstance().getApplication().getApplicationContext();
+        String adId = (String) adConfig.b;
+        h_2.i(applicationContext, "context cannot be null");
+        sm factory = um.f.b;
+        oz builder = new oz();
+        Objects.requireNonNull(factory);
+        ln lnStub = (ln) new om(factory, applicationContext, adId, builder).d(applicationContext, false);
+        m_2 adLoadedListener = new m_2(this);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            // If adding this listener fails, the error is logged and loading continues without it.
+            lnStub.v2(new c20(adLoadedListener));
+        } catch (RemoteException e) {
+            h1_2.k("Failed to add google native ad listener", e);
+        }
+        c4.c_2 sdkListener = new c4.c_2() {
+            @Override
+            public void K() {
+                Log.d(tag, "onAdClicked");
+                // Show-time events go to adListener, which only show() sets. Before show(), or
+                // after a load failure, they reach no one.
+                AdShowListener listener = adListener;
+                if (listener != null) {
+                    listener.onAdClicked(adConfig);
+                }
+            }
+
+            @Override
+            public void b() {
+                Log.d(tag, "onAdClosed");
+                AdShowListener listener = adListener;
+                if (listener != null) {
+                    listener.onAdDismissed(adConfig);
+                }
+            }
+
+            @Override
+            public void c(l_2 err) {
+                v5.b_2.e(err, "err");
+                Log.d(tag, v5.b_2.r("onAdFailedToLoad: ", err.b));
+                AdLoadListener listener = loadListener;
+                if (listener != null) {
+                    kf0 config = adConfig;
+                    String message = err.b;
+                    v5.b_2.d(message, "err.message");
+                    listener.onAdFailedToLoad(config, message);
+                }
+                // The listener is told before the ad and adListener are cleared. A listener that
+                // reads this adapter still sees the old state.
+                nativeAd = null;
+                adListener = null;
+            }
+
+            @Override
+            public void d() {
+                Log.d(tag, "onAdImpression");
+                AdShowListener listener = adListener;
+                if (listener != null) {
+                    listener.onAdImpression(adConfig);
+                }
+            }
+
+            @Override
+            public void e() {
+                Log.d(tag, "onAdLoaded");
+                // This callback marks the adapter loaded and notifies the listener, but it does
+                // not set nativeAd. isLoaded() depends on nativeAd being set elsewhere.
+                markLoaded();
+                AdLoadListener listener = loadListener;
+                if (listener != null) {
+                    listener.onAdLoaded(adConfig);
+                }
+            }
+
+            @Override
+            public void f() {
+                Log.d(tag, "onAdOpened");
+                AdShowListener listener = adListener;
+                if (listener != null) {
+                    listener.onAdShowed(adConfig);
+                }
+            }
+        };
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            lnStub.w2(new vl(sdkListener));
+        } catch (RemoteException e) {
+            // A failed AdListener registration is logged. Without it, loadListener receives
+            // neither load success nor failure.
+            h1_2.k("Failed to set AdListener.", e);
+        }
+        e_2 adLoader;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader = new e_2(applicationContext, lnStub.b(), cm.a);
+        } catch (RemoteException e) {
+            h1_2.h("Failed to build AdLoader.", e);
+            // If building fails, a fallback loader from np/op is used so the load call below still
+            // runs.
+            adLoader = new e_2(applicationContext, new np(new op()), cm.a);
+        }
+        ep requestBuilder = new ep();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        fp request = new fp(requestBuilder);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader.c.n1(adLoader.a.a(adLoader.b, request));
+        } catch (RemoteException e) {
+            // A failed load call is only logged, and loadListener is not notified.
+            h1_2.h("Failed to load ad.", e);
+        }
+    }
+
+    @Override
+    public void show(Activity activity, ViewGroup container, AdType adType, AdShowListener showListener) {
+        // Nothing is rendered without a container, a held ad, and an unexpired ad.
+        if (container != null && this.nativeAd != null && !isExpired()) {
+            // The listener is stored even when the ad type matches neither layout, so later events
+            // still reach it.
+            this.adListener = showListener;
+            // ordinals 5 and 6 select the two native ad layouts
+            int ordinal = adType.ordinal();
+            // These branches depend on AdType declaration order. Reordering the enum changes which
+            // layout is chosen, and any other ordinal renders nothing.
+            if (ordinal != 5) {
+                if (ordinal == 6) {
+                    p4.b_2 ad = this.nativeAd;
+                    v5.b_2.c(ad);
+                    sh0 renderer = new sh0(activity);
+                    NativeAdView view = ((NativeAdWithMediaBinding) renderer.b).nativeAdView;
+                    v5.b_2.d(view, "binging.nativeAdView");
+                    renderer.c(ad, view);
+                    // The ad is bound to its view before the container is cleared and the view is
+                    // added.
+                    container.removeAllViews();
+                    NativeAdView view2 = ((NativeAdWithMediaBinding) renderer.b).nativeAdView;
+                    v5.b_2.d(view2, "binging.nativeAdView");
+                    container.addView(view2);
+                }
+            } else {
+                p4.b_2 ad = this.nativeAd;
+                v5.b_2.c(ad);
+                te0 renderer = new te0(activity);
+                NativeAdView view = ((NativeAdBinding) renderer.a).nativeAdView;
+                v5.b_2.d(view, "binging.nativeAdView");
+                renderer.v(ad, view);
+                container.removeAllViews();
+                NativeAdView view2 = ((NativeAdBinding) renderer.a).nativeAdView;
+                v5.b_2.d(view2, "binging.nativeAdView");
+                container.addView(view2);
+            }
+        }
+    }
+
+    public NativeAdapter(kf0 config) {
+        super(config);
+    }
+}

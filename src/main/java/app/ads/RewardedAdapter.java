@@ -1,0 +1,182 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import adcore.AdAdapter;
+import adcore.AdLoadListener;
+import adcore.AdShowListener;
+
+import adtype.AdType;
+
+import ads.manager.AppContext;
+
+import c4.k_2;
+import c4.l_2;
+
+import c5.h_2;
+
+import java.util.Objects;
+
+import k4.h1_2;
+
+import o5.cm;
+import o5.ep;
+import o5.fp;
+import o5.k50;
+import o5.kf0;
+import o5.l50;
+import o5.w40;
+
+public final class RewardedAdapter extends AdAdapter {
+    public final String tag = RewardedAdapter.class.getName();
+    public r4.a_2 rewardedAd;
+
+    @Override
+    public void destroy() {
+        this.rewardedAd = null;
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return this.rewardedAd != null;
+    }
+
+    @Override
+    public void load(AdLoadListener loadListener) {
+        AppContext.Companion companion = AppContext.Companion;
+        Objects.requireNonNull(companion.getInstance());
+        // With an empty or null ad id, load returns without notifying loadListener.
+        if (TextUtils.isEmpty((String) adConfig.b)) {
+            return;
+        }
+        Log.d(tag, v5.b_2.r("adId: ", (String) adConfig.b));
+        Context applicationContext = companion.getInstance().getApplication().getApplicationContext();
+        String adId = (String) adConfig.b;
+        ep requestBuilder = new ep();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        fp request = new fp(requestBuilder);
+        r4.b_2 callback = new r4.b_2() {
+            @Override
+            public void a(l_2 err) {
+                Log.e(tag, v5.b_2.r("onAdFailedToLoad:", err.b));
+                // Clearing the ad on failure keeps isLoaded() false when the listener runs.
+                rewardedAd = null;
+                AdLoadListener listener = loadListener;
+                if (listener != null) {
+                    kf0 config = adConfig;
+                    String message = err.b;
+                    v5.b_2.d(message, "err.message");
+                    listener.onAdFailedToLoad(config, message);
+                }
+            }
+
+            @Override
+            public void b(Object obj) {
+                r4.a_2 ad = (r4.a_2) obj;
+                Log.d(tag, "onAdLoaded");
+                // The ad is set before markLoaded() and the listener, so isLoaded() is true during
+                // onAdLoaded.
+                rewardedAd = ad;
+                markLoaded();
+                AdLoadListener listener = loadListener;
+                if (listener != null) {
+                    listener.onAdLoaded(adConfig);
+                }
+            }
+        };
+        // Context and ad id are checked before the loader is built from them.
+        h_2.i(applicationContext, "Context cannot be null.");
+        h_2.i(adId, "AdUnitId cannot be null.");
+        l50 loader = new l50(applicationContext, adId);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            w40 service = loader.a;
+            // If the loader has no service, no request is sent, neither callback fires, and
+            // loadListener is never called.
+            if (service != null) {
+                service.N1(cm.a.a(loader.b, request), new k50(callback, loader));
+            }
+        } catch (RemoteException e) {
+            // A remote failure is only logged. loadListener is not told, and rewardedAd keeps its
+            // previous value.
+            h1_2.l("#007 Could not call remote method.", e);
+        }
+    }
+
+    public RewardedAdapter(kf0 config) {
+        super(config);
+    }
+
+    @Override
+    public void show(Activity activity, ViewGroup container, AdType adType, AdShowListener showListener) {
+        // With no ad, or an expired one, show does nothing and showListener is never called.
+        if (this.rewardedAd != null && !isExpired()) {
+            r4.a_2 ad = this.rewardedAd;
+            if (ad != null) {
+                ad.a(new k_2() {
+                    @Override
+                    public void a() {
+                        Log.d(tag, "onAdClicked");
+                        AdShowListener listener = showListener;
+                        if (listener != null) {
+                            listener.onAdClicked(adConfig);
+                        }
+                    }
+
+                    @Override
+                    public void b() {
+                        Log.d(tag, "onAdDismissedFullScreenContent");
+                        AdShowListener listener = showListener;
+                        if (listener != null) {
+                            listener.onAdDismissed(adConfig);
+                        }
+                    }
+
+                    @Override
+                    public void c(c4.a_2 err) {
+                        Log.d(tag, v5.b_2.r("onAdFailedToShowFullScreenContent, ", err.b));
+                        AdShowListener listener = showListener;
+                        if (listener != null) {
+                            kf0 config = adConfig;
+                            String str = err.b;
+                            v5.b_2.d(str, "err.message");
+                            listener.onAdFailedToShow(config, str);
+                        }
+                    }
+
+                    @Override
+                    public void d() {
+                        Log.d(tag, "onAdImpression");
+                        AdShowListener listener = showListener;
+                        if (listener != null) {
+                            listener.onAdImpression(adConfig);
+                        }
+                    }
+
+                    @Override
+                    public void e() {
+                        Log.d(tag, "onAdShowedFullScreenContent");
+                        AdShowListener listener = showListener;
+                        if (listener != null) {
+                            listener.onAdShowed(adConfig);
+                        }
+                    }
+                });
+            }
+            r4.a_2 ad2 = this.rewardedAd;
+            if (ad2 != null) {
+                // The full-screen callback is registered first, so events from this show reach
+                // showListener. The pair goes with the call so reward handling can reach both the
+                // listener and this adapter.
+                ad2.b(activity, new AdListenerPair(showListener, this));
+            }
+        }
+    }
+}

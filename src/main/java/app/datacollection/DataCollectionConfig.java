@@ -1,0 +1,64 @@
+package app.datacollection;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+
+import compat.VersionCompat;
+import logging.Logger;
+
+public class DataCollectionConfig {
+    public final Context context;
+    public final Logger logger;
+    public boolean enabled;
+    public final SharedPreferences prefs;
+
+    public DataCollectionConfig(Context context, String persistenceKey, Logger logger) {
+        // On API 24 and above, prefs are opened through the context that StorageCompat returns
+        // instead of the one passed in.
+        if (Build.VERSION.SDK_INT >= 24) {
+            Object instance = VersionCompat.INSTANCE;
+            if (Build.VERSION.SDK_INT >= 24) {
+                context = VersionCompat.StorageCompat.toDeviceStorageContext(context);
+            } else {
+                context = null;
+            }
+        }
+        this.context = context;
+        // Mode 0 is MODE_PRIVATE. The file name includes persistenceKey, so each key gets its own
+        // prefs file.
+        this.prefs = context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+        this.logger = logger;
+        this.enabled = isDefaultEnabled();
+    }
+
+    /**
+     * A stored pref wins. Otherwise the manifest meta-data flag is used, and without either the
+     * value is true. A missing package also yields true.
+     */
+    private boolean isDefaultEnabled() {
+        boolean z = true;
+        if (this.prefs.contains("firebase_data_collection_default_enabled")) {
+            return this.prefs.getBoolean("firebase_data_collection_default_enabled", true);
+        }
+        try {
+            PackageManager packageManager = this.context.getPackageManager();
+            if (packageManager != null) {
+                // 128 is GET_META_DATA. Without it, metaData comes back null.
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(this.context.getPackageName(), 128);
+                if (applicationInfo != null) {
+                    Bundle metaData = applicationInfo.metaData;
+                    if (metaData != null && metaData.containsKey("firebase_data_collection_default_enabled")) {
+                        z = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
+                    }
+                }
+            }
+            return z;
+        } catch (PackageManager.NameNotFoundException e) {
+            return true;
+        }
+    }
+}

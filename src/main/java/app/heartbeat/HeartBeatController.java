@@ -1,0 +1,94 @@
+package app.heartbeat;
+
+import android.content.Context;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class HeartBeatController implements HeartBeatHeaderProvider, HeartBeatCheck  {
+
+    public static final int DEFAULT_FLAG;
+    public final u7.a_2<HeartBeatStorage> storage;
+    public final Set<HeartBeatListener> listeners;
+    public final Executor executor;
+    public final u7.a_2<c8.h_2> userAgentProvider;
+    public final Context context;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    public HeartBeatController(final Context context, final String persistenceKey, Set<HeartBeatListener> listeners, u7.a_2<c8.h_2> userAgentProvider) {
+        // Each get() returns a new HeartBeatStorage over the same context and key. Exclusion
+        // between threads therefore comes from locking the controller, not the storage object.
+        this.storage = new u7.a_2<HeartBeatStorage>() {
+            @Override
+            public HeartBeatStorage get() {
+                return new HeartBeatStorage(context, persistenceKey);
+            }
+        };
+        this.listeners = listeners;
+        // Zero core threads and one maximum: tasks run one at a time in submit order, and the lone
+        // thread exits after 30 idle seconds.
+        this.executor = new ThreadPoolExecutor(
+                /* corePoolSize= */ 0,
+                /* maximumPoolSize= */ 1,
+                /* keepAliveTime= */ 30,
+                TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>(),
+                HeartBeatThreadFactory.INSTANCE);
+        this.userAgentProvider = userAgentProvider;
+        this.context = context;
+    }
+
+    @Override
+    public synchronized HeartBeatCheck.UsageStatus checkAndRecordUsage(String heartBeatInfo) {
+        long now = System.currentTimeMillis();
+        HeartBeatStorage storage = this.storage.get();
+        boolean containsGlobalHeartBeatString;
+        synchronized (storage) {
+            containsGlobalHeartBeatString = storage.shouldSendHeartBeat("fire-global", now);
+        }
+        // When a send is due, today's date is committed as "last-used-date" and recorded, and
+        // GLOBAL is returned. Otherwise nothing is written.
+        if (containsGlobalHeartBeatString) {
+            synchronized (storage) {
+                String today = storage.getFormattedDate(System.currentTimeMillis());
+                storage.sharedPreferences.edit().putString("last-used-date", today).commit();
+                storage.recordUsedDate(today);
+            }
+            return HeartBeatCheck.UsageStatus.GLOBAL;
+        } else {
+            return HeartBeatCheck.UsageStatus.NONE;
+        }
+    }
+
+
+    @Override
+    public c6.i_2<String> getHeartBeatHeader() {
+        // If the h0.h_2 check on the context fails, an empty header is returned without touching
+        // storage.
+        if (!h0.h_2.a(context)) {
+            return c6.l_2.e("");
+        }
+        return c6.l_2.c(executor, new HeartBeatPayloadTask(this));
+    }
+
+    public c6.i_2<Void> storeHeartBeatInBackground() {
+        // With no listeners, or if the context check fails, this completes at once with null and
+        // stores nothing.
+        if (listeners.size() <= 0) {
+            return c6.l_2.e(null);
+        }
+
+        if (!h0.h_2.a(context)) {
+            return c6.l_2.e(null);
+        }
+
+        return c6.l_2.c(executor, new StoreHeartBeatTask(this));
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.shadow;
+
+import android.graphics.Paint;
+import android.graphics.Path;
+
+public class ShadowRenderer {
+    public static final int COLOR_ALPHA_SPOT = 68;
+    public static final float[] endPositions = {0.0f, 0.5f, 1.0f};
+    /**
+     * These start as all-zero ints. Their lengths match endPositions (3) and spotPositions (4),
+     * and each colour array must stay the same length as its position array.
+     */
+    public static final int[] endColors = new int[3];
+    public static final int[] spotColors = new int[4];
+    public static final float[] spotPositions = {0.0f, 0.0f, 0.5f, 1.0f};
+    public final Paint blurPaint;
+    public final Paint ambientPaint;
+    public int ambientColor;
+    public int spotColor;
+    public int transparentColor;
+    public final Path shadowPath = new Path();
+    public Paint clearPaint = new Paint();
+    public final Paint spotPaint = new Paint();
+
+    public ShadowRenderer() {
+        // -16777216 is 0xFF000000 as a signed ARGB int, which is opaque black. It sets the default
+        // spot, ambient and transparent colours before any caller changes them.
+        setShadowColor(-16777216);
+        this.clearPaint.setColor(0);
+        this.blurPaint = new Paint(4);
+        this.blurPaint.setStyle(Paint.Style.FILL);
+        // Copies blurPaint's dither flag (4) and FILL style into a separate Paint, so blurPaint
+        // must be fully configured before this line.
+        this.ambientPaint = new Paint(this.blurPaint);
+    }
+
+    public void setShadowColor(int shadowColor) {
+        this.spotColor = d0.a_2.e(shadowColor, COLOR_ALPHA_SPOT);
+        this.ambientColor = d0.a_2.e(shadowColor, 20);
+        this.transparentColor = d0.a_2.e(shadowColor, 0);
+        this.spotPaint.setColor(this.spotColor);
+    }
+}

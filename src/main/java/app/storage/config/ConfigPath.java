@@ -1,0 +1,112 @@
+package app.storage.config;
+
+import ea.h_2;
+
+import fa.k_2;
+
+import java.util.List;
+import java.util.Objects;
+import java.util.UUID;
+
+/**
+ * A location under "/", with uuid, section and path each optional from the right. A null uuid
+ * ignores the rest.
+ */
+public final class ConfigPath {
+    public final List<String> path;
+    public final Section section;
+    public final UUID uuid;
+
+    /**
+     * toString picks the file name by ordinal, so reordering these constants swaps "config.yaml"
+     * and "providers".
+     */
+    public enum Section {
+        Configuration,
+        Providers
+    }
+
+    public ConfigPath(UUID uuid, Section section, List<String> list) {
+        this.uuid = uuid;
+        this.section = section;
+        this.path = list;
+    }
+
+    public String toString() {
+        UUID uuid = this.uuid;
+        if (uuid == null) {
+            return "/";
+        }
+        Section section = this.section;
+        if (section == null) {
+            return v5.b_2.r("/", uuid);
+        }
+        int ordinal = section.ordinal();
+        String name;
+        // Ordinal 0 gives "config.yaml" and ordinal 1 gives "providers"; any other ordinal throws.
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                throw new h_2();
+            }
+            name = "providers";
+        } else {
+            name = "config.yaml";
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append('/');
+        sb.append(this.uuid);
+        sb.append('/');
+        List<String> list = this.path;
+        // Without a path the result ends at the name, e.g. "/<uuid>/providers". With a path, the
+        // name and "/" come before the joined segments.
+        if (list != null) {
+            sb.append(name);
+            sb.append('/');
+            name = k_2.N(list, "/", null, null, 0, null, null, 62);
+        }
+        return sb.append(name).toString();
+    }
+
+    // Bits 1, 2 and 4 of the mask take the uuid, section and path from the given instance
+    public static ConfigPath copy$default(ConfigPath configPath, UUID uuid, Section section, List list, int i) {
+        if ((i & 1) != 0) {
+            uuid = configPath.uuid;
+        }
+        if ((i & 2) != 0) {
+            section = configPath.section;
+        }
+        if ((i & 4) != 0) {
+            list = configPath.path;
+        }
+        Objects.requireNonNull(configPath);
+        return new ConfigPath(uuid, section, list);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ConfigPath)) {
+            return false;
+        }
+        ConfigPath configPath = (ConfigPath) obj;
+        // Compares all three fields, so two instances differing only in path are unequal. Section
+        // is compared by identity.
+        return v5.b_2.a(this.uuid, configPath.uuid) && this.section == configPath.section && v5.b_2.a(this.path, configPath.path);
+    }
+
+    public int hashCode() {
+        UUID uuid = this.uuid;
+        int i = 0;
+        // Null fields contribute 0, keeping the hash consistent with equals: (uuid*31 +
+        // section)*31 + path.
+        int hashCode = (uuid != null ? uuid.hashCode() : 0) * 31;
+        Section section = this.section;
+        int hashCode2 = (hashCode + (section != null ? section.hashCode() : 0)) * 31;
+        List<String> list = this.path;
+        if (list != null) {
+            i = list.hashCode();
+        }
+        return hashCode2 + i;
+    }
+}

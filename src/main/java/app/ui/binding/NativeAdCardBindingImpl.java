@@ -1,0 +1,241 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.zalrira.design.view.NativeAdCard;
+
+import adapters.InsetAdapters;
+import adapters.TextAdapters;
+import app.BaseViewModel;
+import app.TrafficFetcher;
+import app.ViewIds;
+import callback.ClickCallback;
+import insets.InsetValues;
+import insets.WindowInsetsState;
+import tags.TagKeys;
+
+public class NativeAdCardBindingImpl extends NativeAdCardBinding implements ClickCallback.Listener {
+    public static final SparseIntArray adViewIds = new SparseIntArray();
+    public long dirtyFlags;
+    public final View.OnClickListener iconClickListener;
+    public final ImageView iconView;
+    public final MaterialButton primaryButton;
+    public final View.OnClickListener primaryClickListener;
+    public final ShapeableImageView primaryImageView;
+    public final View.OnClickListener secondaryClickListener;
+    public final ShapeableImageView secondaryImageView;
+    public final CoordinatorLayout rootLayout;
+
+    public final MaterialButton secondaryButton;
+
+    public final TextView titleView;
+
+    static {
+        // Index 7 is the NativeAdCard cast in the private constructor; indices 0 to 6 are cast
+        // there to the root and the other views.
+        adViewIds.put(ViewIds.ad_view, 7);
+    }
+
+    public NativeAdCardBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.p(dataBindingComponent, view, 8, adViewIds));
+    }
+
+    // Receives the views found once by the layout id mapping
+    private NativeAdCardBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        // One observable slot is reserved for the window insets state registered in
+        // executeBindings.
+        super(dataBindingComponent, view, 1, (NativeAdCard) bindings[7]);
+        this.dirtyFlags = -1L;
+        this.rootLayout = (CoordinatorLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleView = (TextView) bindings[1];
+        this.titleView.setTag(null);
+        this.iconView = (ImageView) bindings[2];
+        this.iconView.setTag(null);
+        this.primaryImageView = (ShapeableImageView) bindings[3];
+        this.primaryImageView.setTag(null);
+        this.secondaryImageView = (ShapeableImageView) bindings[4];
+        this.secondaryImageView.setTag(null);
+        this.primaryButton = (MaterialButton) bindings[5];
+        this.primaryButton.setTag(null);
+        this.secondaryButton = (MaterialButton) bindings[6];
+        this.secondaryButton.setTag(null);
+        view.setTag(TagKeys.dataBinding, this);
+        // The ids 1, 2 and 3 tell the callbacks apart: icon, primary button and secondary button.
+        this.secondaryClickListener = new ClickCallback(this, 3);
+        this.iconClickListener = new ClickCallback(this, 1);
+        this.primaryClickListener = new ClickCallback(this, 2);
+        synchronized (this) {
+            // 64 is the initial-bind bit and sits in every mask, so the first pass writes all
+            // views. Listeners are attached only on a pass that carries this bit.
+            this.dirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        boolean z = this.selected;
+        String str = this.title;
+        BaseViewModel viewModel = this.state;
+        int left = 0;
+        // 0x42 = 2 | 64: setLoading was called, or this is the initial bind.
+        long selectedDirty = dirty & 0x42L;
+        int unselectedVisibility;
+        int selectedVisibility;
+        if (selectedDirty != 0L) {
+            if (selectedDirty != 0L) {
+                dirty |= z ? 256L : 128L;
+            }
+            boolean z2 = !z;
+            // 0 is View.VISIBLE and 8 is View.GONE. Whenever this branch runs, the two
+            // visibilities are opposite.
+            unselectedVisibility = 8;
+            if (z) {
+                selectedVisibility = 0;
+            } else {
+                selectedVisibility = 8;
+            }
+            if ((dirty & 0x42L) != 0L) {
+                dirty |= z2 ? 1024L : 512L;
+            }
+            if (z2) {
+                unselectedVisibility = 0;
+            }
+        } else {
+            selectedVisibility = 0;
+            unselectedVisibility = 0;
+        }
+        // 0x44 = 4 | 64 covers a title change or the initial bind. 0x69 = 1 | 8 | 32 | 64 covers a
+        // replaced insets object, a new state, an inset property change, or the initial bind.
+        long titleDirty = 0x44L & dirty;
+        long insetsDirty = 0x69L & dirty;
+        int right;
+        if (insetsDirty != 0L) {
+            InsetValues values = null;
+            WindowInsetsState insetsState;
+            if (viewModel != null) {
+                insetsState = viewModel.windowInsets;
+            } else {
+                insetsState = null;
+            }
+            // Slot 0 matches onFieldChange. Registering again follows a replaced view model or
+            // insets object.
+            updateRegistration(0, insetsState);
+            if (insetsState != null) {
+                values = insetsState.values;
+            }
+            // A null view model or null values leaves both insets at 0.
+            if (values != null) {
+                right = values.right;
+                left = values.left;
+            } else {
+                right = 0;
+            }
+        } else {
+            right = 0;
+        }
+        if (insetsDirty != 0L) {
+            InsetAdapters.setLeftInset(this.rootLayout, left);
+            InsetAdapters.setRightInset(this.rootLayout, right);
+        }
+        if (titleDirty != 0L) {
+            TextAdapters.setText(this.titleView, str);
+        }
+        // For example, loading true shows the title, icon, secondary image and secondary button.
+        // False shows only the primary image and primary button.
+        if ((dirty & 66) != 0) {
+            this.titleView.setVisibility(selectedVisibility);
+            this.iconView.setVisibility(selectedVisibility);
+            this.primaryImageView.setVisibility(unselectedVisibility);
+            this.secondaryImageView.setVisibility(selectedVisibility);
+            this.primaryButton.setVisibility(unselectedVisibility);
+            this.secondaryButton.setVisibility(selectedVisibility);
+        }
+        if ((dirty & 64) != 0) {
+            this.iconView.setOnClickListener(this.iconClickListener);
+            this.primaryButton.setOnClickListener(this.primaryClickListener);
+            this.secondaryButton.setOnClickListener(this.secondaryClickListener);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        if (i != 0) {
+            return false;
+        }
+        // Field id 0 marks bit 1 and id 2 marks bit 32; both are in the 0x69 mask.
+        WindowInsetsState insetsState = (WindowInsetsState) obj;
+        if (i2 == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        } else if (i2 != 2) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.dirtyFlags |= 32;
+            }
+            return true;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void setLoading(boolean z) {
+        // Loading is kept in selected. Bit 2 reruns only the visibility block.
+        this.selected = z;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public void setCompact(boolean z) {
+    }
+
+    @Override
+    public void setTitle(String str) {
+        // A null title is passed on to TextAdapters.setText as is. Bit 4 reruns only the title.
+        this.title = str;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(5);
+        requestRebind();
+    }
+
+    @Override
+    public void setState(TrafficFetcher trafficFetcher) {
+        this.state = trafficFetcher;
+        synchronized (this) {
+            // Bit 8 reapplies the insets from the new state's windowInsets.
+            this.dirtyFlags |= 8L;
+        }
+        notifyPropertyChanged(6);
+        requestRebind();
+    }
+}

@@ -1,0 +1,356 @@
+package com.zalrira.sweet.service.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eb.f_2;
+
+import fb.e_2;
+
+import hashing.HashCodes;
+
+import hb.g_2;
+import hb.j0_2;
+import hb.o0_2;
+import hb.t_2;
+import hb.x_2;
+import hb.y0_2;
+
+import parcel.serialization.ParcelDecoder;
+import parcel.serialization.ParcelEncoder;
+
+import serializers.UuidSerializer;
+
+import java.util.UUID;
+
+public final class Profile implements Parcelable {
+
+	public static final Creator CREATOR = new Creator(null);
+
+	public final UUID uuid;
+
+	public final String name;
+
+	public final Type type;
+
+	public final String source;
+
+	public final boolean active;
+
+	public final long interval;
+
+	public final long updatedAt;
+
+	public final boolean imported;
+
+	public final boolean pending;
+
+	// Used by the generated serializer; seen holds one bit per decoded field.
+	public Profile(int seen, UUID uuid, String name, Type type, String source, boolean active, long interval, long updatedAt, boolean imported, boolean pending) {
+		// 511 is 0x1ff, the nine low bits, one per field index 0 to 8. Every field is required, so
+		// a single missing bit sends decoding down this branch, which never returns normally.
+		if (511 != (seen & 0x1ff)) {
+			ab.b_2.x(seen, 511, Serializer.descriptor);
+			throw null;
+		}
+		this.uuid = uuid;
+		this.name = name;
+		this.type = type;
+		this.source = source;
+		this.active = active;
+		this.interval = interval;
+		this.updatedAt = updatedAt;
+		this.imported = imported;
+		this.pending = pending;
+	}
+
+	public Profile(UUID uuid, String name, Type type, String source, boolean active, long interval, long updatedAt, boolean imported, boolean pending) {
+		this.uuid = uuid;
+		this.name = name;
+		this.type = type;
+		this.source = source;
+		this.active = active;
+		this.interval = interval;
+		this.updatedAt = updatedAt;
+		this.imported = imported;
+		this.pending = pending;
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel, int flags) {
+		v5.b_2.e(parcel, "parcel");
+		CREATOR.getClass();
+		Serializer.INSTANCE.b(new ParcelEncoder(parcel), this);
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder();
+		sb.append("Profile(uuid=");
+		sb.append(this.uuid);
+		sb.append(", name=");
+		sb.append(this.name);
+		sb.append(", type=");
+		sb.append(this.type);
+		sb.append(", source=");
+		sb.append(this.source);
+		sb.append(", active=");
+		sb.append(this.active);
+		sb.append(", interval=");
+		sb.append(this.interval);
+		sb.append(", updatedAt=");
+		sb.append(this.updatedAt);
+		sb.append(", imported=");
+		sb.append(this.imported);
+		sb.append(", pending=");
+		sb.append(this.pending);
+		sb.append(')');
+		return sb.toString();
+	}
+
+	@Override
+	public int hashCode() {
+		// This must combine the same fields that equals compares. Each step multiplies by 31
+		// before the next field is added. Longs fold their high word into the low word: interval
+		// 0x1_0000_0001 gives (int) (0x1_0000_0001 ^ 0x1) = 0.
+		int result = this.uuid.hashCode() * 31;
+		result = HashCodes.combine(this.name, result, 31);
+		result = (this.type.hashCode() + result) * 31;
+		result = HashCodes.combine(this.source, result, 31);
+		result = (result + (this.active ? 1 : 0)) * 31;
+		result = (result + (int) (this.interval ^ this.interval >>> 32)) * 31;
+		result = (result + (int) (this.updatedAt ^ this.updatedAt >>> 32)) * 31;
+		result = (result + (this.imported ? 1 : 0)) * 31;
+		return result + (this.pending ? 1 : 0);
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Profile)) {
+			return false;
+		}
+		Profile that = (Profile) other;
+		if (!v5.b_2.a(this.uuid, that.uuid)) {
+			return false;
+		}
+		if (!v5.b_2.a(this.name, that.name)) {
+			return false;
+		}
+		// Enum constants are singletons, so reference comparison is enough here.
+		if (this.type != that.type) {
+			return false;
+		}
+		if (!v5.b_2.a(this.source, that.source)) {
+			return false;
+		}
+		if (this.active != that.active) {
+			return false;
+		}
+		if (this.interval != that.interval) {
+			return false;
+		}
+		if (this.updatedAt != that.updatedAt) {
+			return false;
+		}
+		if (this.imported != that.imported) {
+			return false;
+		}
+		if (this.pending != that.pending) {
+			return false;
+		}
+		return true;
+	}
+
+	public enum Type {
+		File,
+		Url,
+		External;
+
+		Type() {
+		}
+	}
+
+	public static final class Creator implements Parcelable.Creator {
+		public Creator(b6.b_2 marker) {
+		}
+
+		@Override
+		public Profile createFromParcel(Parcel parcel) {
+			v5.b_2.e(parcel, "parcel");
+			return (Profile) Serializer.INSTANCE.e(new ParcelDecoder(parcel));
+		}
+
+		@Override
+		public Object[] newArray(int size) {
+			return new Profile[size];
+		}
+	}
+
+	public static final class Serializer implements x_2 {
+
+		public static final Serializer INSTANCE;
+
+		public static final e_2 descriptor;
+
+		@Override
+		public final e_2 a() {
+			return descriptor;
+		}
+
+		@Override
+		public final void b(gb.d_2 encoder, Object value) {
+			Profile profile = (Profile) value;
+			e_2 desc = descriptor;
+			gb.b_2 output = encoder.d(desc);
+			// Indices 0 to 8 must match the order the names are registered in the static block,
+			// the child serializers in c(), and the seen bits in e().
+			output.H(desc, 0, new UuidSerializer(), profile.uuid);
+			output.G(desc, 1, profile.name);
+			output.H(desc, 2, new t_2<>("com.zalrira.sweet.service.model.Profile.Type", Type.values()), profile.type);
+			output.G(desc, 3, profile.source);
+			output.C(desc, 4, profile.active);
+			output.i(desc, 5, profile.interval);
+			output.i(desc, 6, profile.updatedAt);
+			output.C(desc, 7, profile.imported);
+			output.C(desc, 8, profile.pending);
+			output.c(desc);
+		}
+
+		@Override
+		public final Object e(gb.c_2 decoder) {
+			e_2 desc = descriptor;
+			gb.a_2 input = decoder.d(desc);
+			Object type = null;
+			Object uuid;
+			int seen;
+			boolean pending;
+			long interval;
+			boolean imported;
+			String source;
+			boolean active;
+			String name;
+			long updatedAt;
+			// This path reads all nine fields in index order with no index lookups, so every bit
+			// is marked at once.
+			if (input.q()) {
+				uuid = input.E(desc, 0, new UuidSerializer(), null);
+				name = input.p(desc, 1);
+				type = input.E(desc, 2, new t_2<>("com.zalrira.sweet.service.model.Profile.Type", Type.values()), null);
+				source = input.p(desc, 3);
+				active = input.I(desc, 4);
+				interval = input.u(desc, 5);
+				updatedAt = input.u(desc, 6);
+				imported = input.I(desc, 7);
+				pending = input.I(desc, 8);
+				seen = 511;
+			} else {
+				uuid = null;
+				updatedAt = 0L;
+				interval = 0L;
+				imported = false;
+				seen = 0;
+				active = false;
+				pending = false;
+				int more = 1;
+				name = null;
+				source = null;
+				while (more != 0) {
+					// Fields can arrive in any order. -1 ends the loop, and an index outside 0 to
+					// 8 throws. A field sent twice keeps its last value.
+					int index = input.i(desc);
+					switch (index) {
+						case -1:
+							more = 0;
+							break;
+						case 0:
+							// The value decoded so far is passed as the previous value, so a
+							// repeated field can build on it.
+							uuid = input.E(desc, 0, new UuidSerializer(), uuid);
+							seen |= 1;
+							break;
+						case 1:
+							name = input.p(desc, 1);
+							seen |= 2;
+							break;
+						case 2:
+							type = input.E(desc, 2, new t_2<>("com.zalrira.sweet.service.model.Profile.Type", Type.values()), type);
+							seen |= 4;
+							break;
+						case 3:
+							source = input.p(desc, 3);
+							seen |= 8;
+							break;
+						case 4:
+							active = input.I(desc, 4);
+							seen |= 0x10;
+							break;
+						case 5:
+							interval = input.u(desc, 5);
+							seen |= 0x20;
+							break;
+						case 6:
+							updatedAt = input.u(desc, 6);
+							seen |= 0x40;
+							break;
+						case 7:
+							imported = input.I(desc, 7);
+							seen |= 0x80;
+							break;
+						case 8:
+							pending = input.I(desc, 8);
+							seen |= 0x100;
+							break;
+						default:
+							throw new f_2(index);
+					}
+				}
+			}
+			input.c(desc);
+			// The constructor checks seen, so a field that never arrived throws instead of
+			// yielding a null or zero value.
+			return new Profile(seen, (UUID) uuid, name, (Type) type, source, active, interval, updatedAt, imported, pending);
+		}
+
+		@Override
+		public final eb.b_2<?>[] c() {
+			g_2 booleanSerializer = g_2.a;
+			// Positions must follow the field indices: uuid, name, type, source, active, interval,
+			// updatedAt, imported, pending.
+			return new eb.b_2[]{new UuidSerializer(), y0_2.a, new t_2<>("com.zalrira.sweet.service.model.Profile.Type", Type.values()), y0_2.a, booleanSerializer, j0_2.a, j0_2.a, booleanSerializer, booleanSerializer};
+		}
+
+		@Override
+		public final eb.b_2<?>[] d() {
+			x_2.a_2.a(this);
+			return b6.b_2.a;
+		}
+
+		static {
+			Serializer serializer;
+			serializer = new Serializer();
+			INSTANCE = serializer;
+			// The 9 must equal the number of m() calls below. Registration order fixes each
+			// field's index.
+			o0_2 descriptorBuilder = new o0_2("com.zalrira.sweet.service.model.Profile", serializer, 9);
+			descriptorBuilder.m("uuid", false);
+			descriptorBuilder.m("name", false);
+			descriptorBuilder.m("type", false);
+			descriptorBuilder.m("source", false);
+			descriptorBuilder.m("active", false);
+			descriptorBuilder.m("interval", false);
+			descriptorBuilder.m("updatedAt", false);
+			descriptorBuilder.m("imported", false);
+			descriptorBuilder.m("pending", false);
+			descriptor = descriptorBuilder;
+		}
+	}
+
+}

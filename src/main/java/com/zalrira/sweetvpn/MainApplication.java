@@ -1,0 +1,195 @@
+package com.zalrira.sweetvpn;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.RemoteException;
+
+import androidx.savedstate.e_2;
+
+import ads.manager.AdsController;
+import ads.manager.AppContext;
+
+import analytics.AppEventLogger;
+import analytics.EventLogger;
+import analytics.FirebaseEventLogger;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.kochava.base.Tracker;
+
+import constants.BroadcastActions;
+
+import g2.l_2;
+
+import global.AppScope;
+
+import java.util.Objects;
+
+import k4.h1_2;
+
+import lifecycle.ActivityTracker;
+
+import messaging.MessagingConfig;
+
+import o2.g_2;
+
+import o5.hq;
+import o5.ip;
+import o5.lz;
+import o5.mq;
+import o5.oz;
+import o5.vm;
+
+import process.ProcessUtils;
+
+import startup.ActivityListener;
+import startup.StartupJob;
+
+import v5.b_2;
+
+import xa.a0_2;
+import xa.m0_2;
+
+public final class MainApplication extends Application {
+
+	@Override
+	public void attachBaseContext(Context base) {
+		super.attachBaseContext(base);
+		Objects.requireNonNull(AppScope.INSTANCE);
+		// This runs before onCreate, so scope.getApplication() in onCreate already has an
+		// application.
+		AppScope.application = this;
+	}
+
+	@Override
+	public final void finalize() {
+		g_2.j(AppScope.INSTANCE, null, 1);
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// Only the main process, whose name equals the package name, runs the setup below. Any
+		// other process just announces itself; the tile treats that announcement as disconnected.
+		if (!b_2.a(ProcessUtils.getProcessName(this), getPackageName())) {
+			Intent intent = new Intent(BroadcastActions.ACTION_PROCESS_CREATED);
+			g_2.r(this, intent);
+			return;
+		}
+		AppScope scope = AppScope.INSTANCE;
+		scope.getApplication().registerActivityLifecycleCallbacks(ActivityTracker.callbacks);
+		ActivityTracker.listener = ActivityListener.INSTANCE;
+		a0_2 dispatcher = m0_2.c;
+		NotificationManager notificationManager = null;
+		e_2.n(scope, dispatcher, 0, new StartupJob(null), 2, null);
+		AppContext appContext = AppContext.Companion.getInstance();
+		Objects.requireNonNull(appContext);
+		// Everything below reads appContext.app, so it must be set first. The null checks after
+		// this throw rather than continue.
+		appContext.app = this;
+		Context applicationContext = getApplicationContext();
+		Tracker.configure(new Tracker.Configuration(applicationContext).setAppGuid(appContext.appGuid));
+		Application adsApp = appContext.app;
+		if (adsApp == null) {
+			b_2.s("app");
+			throw null;
+		}
+		ip adsSettings = ip.a();
+		// Flag d is set under the lock, so only the first caller initializes. Flag e also skips
+		// initialization.
+		synchronized (adsSettings.b) {
+			if (!adsSettings.d && !adsSettings.e) {
+				adsSettings.d = true;
+				try {
+					if (false) {
+						throw (RemoteException) null;
+					}
+					if (lz.b == null) {
+						lz.b = new lz();
+					}
+					lz.b.a(adsApp, null);
+					adsSettings.c(adsApp);
+					adsSettings.c.Z3(new oz());
+					adsSettings.c.i();
+					adsSettings.c.d3(null, new m5.b_2<>(null));
+					Objects.requireNonNull(adsSettings.f);
+					Objects.requireNonNull(adsSettings.f);
+					mq.c(adsApp);
+					hq<Boolean> initFlag = mq.n3;
+					if (!vm.d.c.a(initFlag).booleanValue() && !adsSettings.b().endsWith("0")) {
+						h1_2.g("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+						adsSettings.g = new e5.b_2(adsSettings, 2);
+					}
+				} catch (RemoteException e) {
+					h1_2.k("MobileAdsSettingManager initialization failed", e);
+				}
+			}
+		}
+		MessagingConfig.Companion companion = MessagingConfig.Companion;
+		MessagingConfig messagingConfig = companion.getInstance();
+		Application messagingApp = appContext.app;
+		if (messagingApp == null) {
+			b_2.s("app");
+			throw null;
+		}
+		Objects.requireNonNull(messagingConfig);
+		messagingConfig.app = messagingApp;
+		EventLogger[] loggers = new EventLogger[2];
+		FirebaseEventLogger firebaseLogger = new FirebaseEventLogger();
+		// This is double-checked locking, so FirebaseAnalytics is created once even with
+		// concurrent callers.
+		if (j7.a_2.a == null) {
+			synchronized (j7.a_2.b) {
+				if (j7.a_2.a == null) {
+					d7.d_2 firebaseApp = d7.d_2.b();
+					firebaseApp.a();
+					j7.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+				}
+			}
+		}
+		FirebaseAnalytics firebaseAnalytics = j7.a_2.a;
+		b_2.c(firebaseAnalytics);
+		firebaseLogger.analytics = firebaseAnalytics;
+		loggers[0] = firebaseLogger;
+		AppEventLogger appEventLogger = new AppEventLogger();
+		appEventLogger.logger = new l_2(messagingApp, null, null, null);
+		loggers[1] = appEventLogger;
+		// Both loggers are installed: Firebase first, then the app logger.
+		messagingConfig.loggers = h2.c_2.q(loggers);
+		AdsController adsController = AdsController.Companion.getInstance();
+		if (appContext.app == null) {
+			b_2.s("app");
+			throw null;
+		}
+		Objects.requireNonNull(adsController);
+		MessagingConfig launchConfig = companion.getInstance();
+		launchConfig.launchActivity = FirstActivity.class;
+		Objects.requireNonNull(launchConfig.options);
+		// Notification channels exist only from API 26. Importance 2 is IMPORTANCE_LOW. The
+		// channel is skipped when the messaging app or NotificationManager is unavailable.
+		if (Build.VERSION.SDK_INT >= 26) {
+			Application channelApp = companion.getInstance().app;
+			Context context;
+			if (channelApp == null) {
+				context = null;
+			} else {
+				context = channelApp.getApplicationContext();
+			}
+			String channelId = context == null ? null : context.getString(R.string.default_notification_channel_id);
+			String channelName = context == null ? null : context.getString(R.string.default_notification_channel_name);
+			if (context != null) {
+				notificationManager = context.getSystemService(NotificationManager.class);
+			}
+			if (notificationManager != null) {
+				NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, 2);
+				// Running this on every start is allowed. An existing channel with the same id is
+				// kept rather than duplicated.
+				notificationManager.createNotificationChannel(notificationChannel);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,139 @@
+package com.zalrira.sweetvpn;
+
+import android.content.BroadcastReceiver;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.Icon;
+import android.net.Uri;
+import android.os.Bundle;
+import android.service.quicksettings.Tile;
+import android.service.quicksettings.TileService;
+import android.util.Log;
+
+import androidx.savedstate.e_2;
+
+import constants.BroadcastActions;
+import constants.Permissions;
+import constants.ProviderInfo;
+
+import o2.g_2;
+
+import status.StatusClient;
+
+import v5.b_2;
+
+public final class SweetTileService extends TileService {
+
+	public boolean connected;
+
+	public String profileName = "";
+
+	public final BroadcastReceiver receiver = new BroadcastReceiver() {
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			String currentProfile = null;
+			String action;
+			if (intent == null) {
+				action = null;
+			} else {
+				action = intent.getAction();
+			}
+			// An empty profile name makes updateTile fall back to the app name as the label.
+			String empty = "";
+			if (b_2.a(action, BroadcastActions.ACTION_SERVICE_STARTED)) {
+				connected = true;
+				profileName = empty;
+			} else if (b_2.a(action, BroadcastActions.ACTION_SERVICE_STOPPED) || b_2.a(action, BroadcastActions.ACTION_PROCESS_CREATED)) {
+				connected = false;
+				profileName = empty;
+			} else if (b_2.a(action, BroadcastActions.ACTION_PROFILE_CHANGED)) {
+				try {
+					ContentResolver contentResolver = SweetTileService.this.getContentResolver();
+					Uri uri = new Uri.Builder().scheme("content").authority(ProviderInfo.AUTHORITY).build();
+					// Any failure of this provider call is logged. The name then falls back to
+					// empty, so the tile still refreshes.
+					Bundle bundle = contentResolver.call(uri, "currentProfile", null, null);
+					if (bundle != null) {
+						currentProfile = bundle.getString("name");
+					}
+				} catch (Exception e) {
+					String message = b_2.r("Query current profile: ", e);
+					Log.w("Sweet", message, e);
+				}
+				if (currentProfile == null) {
+					currentProfile = empty;
+				}
+				profileName = currentProfile;
+			}
+			// The tile refreshes for every delivered intent, including actions not matched above.
+			updateTile();
+		}
+	};
+
+	public final void updateTile() {
+		Tile qsTile = getQsTile();
+		if (qsTile == null) {
+			return;
+		}
+		// State 2 is Tile.STATE_ACTIVE and 1 is STATE_INACTIVE. onClick relies on these same
+		// values.
+		qsTile.setState(this.connected ? 2 : 1);
+		CharSequence label = this.profileName;
+		if (label.length() == 0) {
+			label = this.getText(R.string.app_name);
+		}
+		qsTile.setLabel(label);
+		qsTile.setIcon(Icon.createWithResource(this, R.drawable.ic_logo_service));
+		qsTile.updateTile();
+	}
+
+	@Override
+	public void onClick() {
+		Tile qsTile = this.getQsTile();
+		if (qsTile == null) {
+			return;
+		}
+		int state = qsTile.getState();
+		// An inactive tile starts the connection, an active one broadcasts a stop request, and any
+		// other state such as unavailable does nothing.
+		if (state != 1) {
+			if (state == 2) {
+				Intent intent = new Intent(BroadcastActions.ACTION_REQUEST_STOP);
+				g_2.r(this, intent);
+			}
+		} else {
+			e_2.s(this);
+		}
+	}
+
+	@Override
+	public void onStartListening() {
+		super.onStartListening();
+		IntentFilter intentFilter = new IntentFilter();
+		intentFilter.addAction(BroadcastActions.ACTION_SERVICE_STARTED);
+		intentFilter.addAction(BroadcastActions.ACTION_SERVICE_STOPPED);
+		intentFilter.addAction(BroadcastActions.ACTION_PROFILE_CHANGED);
+		intentFilter.addAction(BroadcastActions.ACTION_PROCESS_CREATED);
+		// The receiver is registered only while the tile is listening, and it is paired with
+		// unregisterReceiver in onStopListening. Only senders holding the permission can reach it.
+		registerReceiver(this.receiver, intentFilter, Permissions.BROADCAST_PERMISSION, null);
+		String currentProfile = new StatusClient(this).currentProfile();
+		// A non-null current profile is taken to mean the service is connected.
+		this.connected = currentProfile != null;
+		if (currentProfile == null) {
+			currentProfile = "";
+		}
+		this.profileName = currentProfile;
+		this.updateTile();
+	}
+
+	@Override
+	public void onStopListening() {
+		super.onStopListening();
+		unregisterReceiver(this.receiver);
+	}
+
+}
