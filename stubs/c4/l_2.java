@@ -1,0 +1,23 @@
+// Stand-in for the Google Mobile Ads SDK's LoadAdError (unserved SDK). FAILING_UNITS is the stand-in's
+// switch: a load of a unit id in it ("*" = every unit) fails with code 3 "No fill."; all others succeed.
+package c4;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+public class l_2 extends a_2 {
+    public static final Set<String> FAILING_UNITS = Collections.synchronizedSet(new HashSet<String>());
+
+    public l_2(int code, String message) {
+        super(code, message);
+    }
+
+    public static boolean fails(String unitId) {
+        return FAILING_UNITS.contains("*") || FAILING_UNITS.contains(unitId);
+    }
+
+    public static l_2 noFill() {
+        return new l_2(3, "No fill.");
+    }
+}

@@ -1,0 +1,103 @@
+// Stand-in for Firebase Remote Config (unserved SDK; no server): serves the in-app defaults read from an XML
+// resource (<defaultsMap><entry><key/><value/></entry></defaultsMap>); fetchAndActivate activates them.
+package com.google.firebase.remoteconfig;
+
+import android.content.Context;
+import android.content.res.XmlResourceParser;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import c6.i_2;
+import c6.l_2;
+
+public final class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
+    public final Context context;
+    public FirebaseRemoteConfigSettings settings;
+    private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
+
+    private FirebaseRemoteConfig(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        if (instance == null) {
+            instance = new FirebaseRemoteConfig(d7.d_2.b().a);
+        }
+        return instance;
+    }
+
+    public i_2<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        this.settings = settings;
+        return l_2.e(null);
+    }
+
+    public i_2<Void> setDefaultsAsync(int xmlResId) {
+        i_2<Void> task = new i_2<>();
+        try {
+            if (this.context == null) {
+                throw new IllegalStateException("No application context");
+            }
+            Map<String, String> parsed = new HashMap<>();
+            XmlResourceParser parser = this.context.getResources().getXml(xmlResId);
+            try {
+                String tag = null;
+                String key = null;
+                String value = null;
+                for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                    if (event == XmlPullParser.START_TAG) {
+                        tag = parser.getName();
+                    } else if (event == XmlPullParser.END_TAG) {
+                        if ("entry".equals(parser.getName()) && key != null && value != null) {
+                            parsed.put(key, value);
+                        }
+                        if ("entry".equals(parser.getName())) {
+                            key = null;
+                            value = null;
+                        }
+                        tag = null;
+                    } else if (event == XmlPullParser.TEXT && tag != null) {
+                        if ("key".equals(tag)) {
+                            key = parser.getText().trim();
+                        } else if ("value".equals(tag)) {
+                            value = parser.getText().trim();
+                        }
+                    }
+                }
+            } finally {
+                parser.close();
+            }
+            synchronized (this) {
+                this.defaults.putAll(parsed);
+            }
+            task.setResult(null);
+        } catch (Exception e) {
+            task.setException(e);
+        }
+        return task;
+    }
+
+    public i_2<Boolean> fetchAndActivate() {
+        synchronized (this) {
+            this.active.clear();
+            this.active.putAll(this.defaults);
+        }
+        return l_2.e(Boolean.TRUE);
+    }
+
+    public synchronized long getLong(String key) {
+        String value = this.active.containsKey(key) ? this.active.get(key) : this.defaults.get(key);
+        if (value == null) {
+            return 0L;
+        }
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+}

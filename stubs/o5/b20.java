@@ -1,0 +1,83 @@
+// Stand-in for the Google Mobile Ads SDK's delivered native ad (unserved SDK): fixed test creative text, no icon,
+// stars, price or store. Impression (once) and click events are posted to the main Looper until destroyed.
+package o5;
+
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class b20 extends p4.b_2 {
+    public final op a;
+    private boolean impressionRecorded;
+
+    public b20(op state) {
+        this.a = state;
+    }
+
+    @Override
+    public String getHeadline() {
+        return "Test ad";
+    }
+
+    @Override
+    public String getBody() {
+        return "Stand-in native ad for " + this.a.unitId;
+    }
+
+    @Override
+    public String getCallToAction() {
+        return "Open";
+    }
+
+    @Override
+    public String getAdvertiser() {
+        return "Stand-in";
+    }
+
+    @Override
+    public String getPrice() {
+        return null;
+    }
+
+    @Override
+    public String getStore() {
+        return null;
+    }
+
+    @Override
+    public Drawable getIcon() {
+        return null;
+    }
+
+    @Override
+    public Double getStarRating() {
+        return null;
+    }
+
+    @Override
+    public void recordImpression() {
+        if (this.impressionRecorded) {
+            return;
+        }
+        this.impressionRecorded = true;
+        post(() -> this.a.adListener.a.d());
+    }
+
+    @Override
+    public void performClick() {
+        post(() -> {
+            c4.c_2 listener = this.a.adListener.a;
+            listener.K();
+            listener.f();
+            listener.b();
+        });
+    }
+
+    private void post(Runnable event) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!this.a.destroyed && this.a.adListener != null) {
+                event.run();
+            }
+        });
+    }
+}

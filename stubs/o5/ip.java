@@ -1,0 +1,56 @@
+// Stand-in for the Google Mobile Ads SDK's MobileAds settings manager (unserved SDK; nothing remote). Keeps the
+// init flags, the lock and the manager that MainApplication's init block drives.
+package o5;
+
+import android.content.Context;
+
+public final class ip {
+    private static ip instance;
+    public final Object b = new Object();
+    public boolean d;
+    public boolean e;
+    public Manager c;
+    public final Object f = new Object();
+    public Object g;
+
+    public static synchronized ip a() {
+        if (instance == null) {
+            instance = new ip();
+        }
+        return instance;
+    }
+
+    public void c(Context context) {
+        if (this.c == null) {
+            this.c = new Manager(context.getApplicationContext());
+        }
+    }
+
+    /** SDK version string. */
+    public String b() {
+        return "stand-in-1";
+    }
+
+    public static final class Manager {
+        public final Context context;
+        public oz adapterCreator;
+        public boolean initialized;
+        public String appId;
+
+        public Manager(Context context) {
+            this.context = context;
+        }
+
+        public void Z3(oz creator) {
+            this.adapterCreator = creator;
+        }
+
+        public void i() {
+            this.initialized = true;
+        }
+
+        public void d3(String appId, m5.b_2<?> wrappedContext) {
+            this.appId = appId;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK's native load state (unserved SDK): unit id, listeners, destroyed flag.
+package o5;
+
+public final class op {
+    public String unitId;
+    public c20 nativeListener;
+    public vl adListener;
+    public volatile boolean destroyed;
+
+    public op() {
+    }
+
+    /** Destroy: later events reach no one. */
+    public void E() {
+        this.destroyed = true;
+    }
+}
