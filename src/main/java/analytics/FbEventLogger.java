@@ -3,7 +3,7 @@ package analytics;
 import android.os.Bundle;
 
 import appevents.FacebookEventLogger;
-import util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Helper class for logging event to facebook analytics

@@ -3,7 +3,7 @@ package analytics;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Helper class for logging event to firebase analytics

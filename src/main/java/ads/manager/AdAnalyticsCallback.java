@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
-import app.adshow.AdShowCallback;
-import app.analytics.AnalyticsManager;
+import adcore.AdShowListener;
+import messaging.MessagingConfig;
 import app.model.AdPlace;
 import kotlin.Unit;
 
@@ -15,12 +15,12 @@ import o5.kf0;
  * Forwards show events to the optional listener. Reward, impression and click events also log an
  * analytics event carrying the ad name and place.
  */
-public final class AdAnalyticsCallback extends AdShowCallback {
+public final class AdAnalyticsCallback extends AdShowListener {
     public final AdManager.AdListener listener;
     public final AdPlace adPlace;
 
     @Override
-    public void onAdOpened(kf0 adConfig) {
+    public void onAdShowed(kf0 adConfig) {
         v5.b_2.e(adConfig, "adConfig");
         AdManager.AdListener adListener = this.listener;
         // listener may be null. Open, close and show failure then have no effect at all.
@@ -43,7 +43,7 @@ public final class AdAnalyticsCallback extends AdShowCallback {
         // The controller is only checked for null; the event itself goes to AnalyticsManager.
         Objects.requireNonNull(controller);
         v5.b_2.e(place, "adPlace");
-        AnalyticsManager analytics = AnalyticsManager.Companion.getInstance();
+        MessagingConfig analytics = MessagingConfig.Companion.getInstance();
         Bundle bundle = new Bundle();
         // "name" is adConfig.a cast to String; "place" is the adPlace enum constant's name.
         bundle.putString("name", (String)adConfig.a);
@@ -55,7 +55,7 @@ public final class AdAnalyticsCallback extends AdShowCallback {
     }
 
     @Override
-    public void onAdClosed(kf0 adConfig) {
+    public void onAdDismissed(kf0 adConfig) {
         v5.b_2.e(adConfig, "adConfig");
         AdManager.AdListener adListener = this.listener;
         if (adListener != null) {
@@ -78,7 +78,7 @@ public final class AdAnalyticsCallback extends AdShowCallback {
     }
 
     @Override
-    public void onAdImpressed(kf0 adConfig) {
+    public void onAdImpression(kf0 adConfig) {
         v5.b_2.e(adConfig, "adConfig");
         AdManager.AdListener adListener = this.listener;
         if (adListener != null) {
@@ -89,7 +89,7 @@ public final class AdAnalyticsCallback extends AdShowCallback {
         AdPlace place = this.adPlace;
         Objects.requireNonNull(controller);
         v5.b_2.e(place, "adPlace");
-        AnalyticsManager analytics = AnalyticsManager.Companion.getInstance();
+        MessagingConfig analytics = MessagingConfig.Companion.getInstance();
         Bundle bundle = new Bundle();
         bundle.putString("name", (String)adConfig.a);
         bundle.putString("place", place.name());
@@ -110,7 +110,7 @@ public final class AdAnalyticsCallback extends AdShowCallback {
         AdPlace place = this.adPlace;
         Objects.requireNonNull(controller);
         v5.b_2.e(place, "adPlace");
-        AnalyticsManager analytics = AnalyticsManager.Companion.getInstance();
+        MessagingConfig analytics = MessagingConfig.Companion.getInstance();
         Bundle bundle = new Bundle();
         bundle.putString("name", (String)adConfig.a);
         bundle.putString("place", place.name());

@@ -4,14 +4,13 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
-import app.adapter.AdAdapter;
-import app.adload.AdLoadCallback;
-import app.analytics.AnalyticsManager;
+import adcore.AdAdapter;
+import messaging.MessagingConfig;
 import kotlin.Unit;
 
 import o5.kf0;
 
-public final class AdLoadListener  extends AdLoadCallback {
+public final class AdLoadListener  extends adcore.AdLoadListener {
     public final AdManager manager;
 
     @Override
@@ -28,7 +27,7 @@ public final class AdLoadListener  extends AdLoadCallback {
         // "info".
         this.manager.listener.onLoadResult(false, error);
         Objects.requireNonNull(AdsController.Companion.getInstance());
-        AnalyticsManager analytics = AnalyticsManager.Companion.getInstance();
+        MessagingConfig analytics = MessagingConfig.Companion.getInstance();
         Bundle bundle = new Bundle();
         bundle.putString("name", (String)adConfig.a);
         bundle.putString("info", error);

@@ -2,7 +2,7 @@ package ads.manager;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.adapter.AdAdapter;
+import adcore.AdAdapter;
 import app.ads.InterstitialAdapter;
 import app.ads.NativeAdapter;
 import app.ads.RewardedAdapter;
@@ -95,5 +95,21 @@ public final class AdManager {
         void onAdClicked();
 
         void onAdImpressed();
+    }
+
+    public interface ShowCallback extends AdListener {
+        void onFinished();
+
+        default void onAdClosed() { onFinished(); }
+
+        default void onAdFailedToShow() { onFinished(); }
+
+        default void onAdRewarded() {}
+
+        default void onAdOpened() {}
+
+        default void onAdClicked() {}
+
+        default void onAdImpressed() {}
     }
 }

@@ -12,7 +12,7 @@ public final class AdStateUpdater implements AdManager.LoadCallback {
     public void onLoadResult(boolean success, String message) {
         // Keeps a per-type Loaded or Failed state in the registry. Only failures are logged, with
         // their message.
-        this.registry.states.put(adType, success ? AdsManager.LoadState.Loaded : AdsManager.LoadState.Failed);
+        this.registry.getStates().put(adType, success ? AdsManager.LoadState.Loaded : AdsManager.LoadState.Failed);
         if (!success) {
             Log.d("AdsManager", "loadAdByType: " + adType + ", " + message);
         }

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.util.Log
 import android.view.ViewGroup
 import kotlinx.coroutines.delay
-import u8.AdPlace
-import u8.AdType
+import app.model.AdPlace
+import app.model.AdType
 
 class AdsManager {
 
@@ -84,7 +84,7 @@ class AdsManager {
         }
     }
 
-    fun showAd(activity: Activity, view: ViewGroup, place: AdPlace, callback: AdManager.AdListener) {
+    fun showAd(activity: Activity, view: ViewGroup?, place: AdPlace, callback: AdManager.AdListener?) {
         // Picks the ad type that serves the given place
         val key = when (place.ordinal) {
             // This mapping depends on the declaration order of AdPlace, so reordering its

@@ -1,10 +1,10 @@
 package ads.manager;
 
-public final class AppInitializer  extends pa.i_2 implements oa.a_2 {
+public final class AppInitializer  extends reflection.support.LambdaBase implements kotlin.jvm.functions.Function0 {
     public static final AppInitializer INSTANCE =  new AppInitializer();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Supplies the value for AppContext.lazyInstance. app is left unset.
         return new AppContext((b6.b_2)null);
     }

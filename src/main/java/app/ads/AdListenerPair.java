@@ -5,12 +5,20 @@ import adcore.AdShowListener;
 /**
  * Carries the show listener and the adapter that owns the rewarded ad into the rewarded show call.
  */
-public final class AdListenerPair {
+public final class AdListenerPair implements c4.o_2 {
     public final AdShowListener listener;
     public final RewardedAdapter owner;
 
     public AdListenerPair(AdShowListener listener, RewardedAdapter rewardedAdapter) {
         this.listener = listener;
         this.owner = rewardedAdapter;
+    }
+
+    @Override
+    public void a(Object rewardItem) {
+        AdShowListener showListener = this.listener;
+        if (showListener != null) {
+            showListener.onAdRewarded(this.owner.adConfig);
+        }
     }
 }

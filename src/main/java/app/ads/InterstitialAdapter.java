@@ -10,7 +10,7 @@ import adcore.AdAdapter;
 import adcore.AdLoadListener;
 import adcore.AdShowListener;
 
-import adtype.AdType;
+import app.model.AdPlace;
 
 import ads.manager.AppContext;
 
@@ -87,7 +87,7 @@ public final class InterstitialAdapter extends AdAdapter {
     }
 
     @Override
-    public final void show(Activity activity, ViewGroup container, AdType adType, AdShowListener showListener) {
+    public final void show(Activity activity, ViewGroup container, AdPlace adType, AdShowListener showListener) {
         // With no ad, or an expired one, nothing is shown and showListener is never called.
         if (this.interstitialAd != null && !isExpired()) {
             l4.a_2 ad = this.interstitialAd;

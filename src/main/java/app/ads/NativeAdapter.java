@@ -11,7 +11,7 @@ import adcore.AdAdapter;
 import adcore.AdLoadListener;
 import adcore.AdShowListener;
 
-import adtype.AdType;
+import app.model.AdPlace;
 
 import ads.manager.AppContext;
 
@@ -208,7 +208,7 @@ public final class NativeAdapter extends AdAdapter {
     }
 
     @Override
-    public void show(Activity activity, ViewGroup container, AdType adType, AdShowListener showListener) {
+    public void show(Activity activity, ViewGroup container, AdPlace adType, AdShowListener showListener) {
         // Nothing is rendered without a container, a held ad, and an unexpired ad.
         if (container != null && this.nativeAd != null && !isExpired()) {
             // The listener is stored even when the ad type matches neither layout, so later events

@@ -11,7 +11,7 @@ import adcore.AdAdapter;
 import adcore.AdLoadListener;
 import adcore.AdShowListener;
 
-import adtype.AdType;
+import app.model.AdPlace;
 
 import ads.manager.AppContext;
 
@@ -115,7 +115,7 @@ public final class RewardedAdapter extends AdAdapter {
     }
 
     @Override
-    public void show(Activity activity, ViewGroup container, AdType adType, AdShowListener showListener) {
+    public void show(Activity activity, ViewGroup container, AdPlace adType, AdShowListener showListener) {
         // With no ad, or an expired one, show does nothing and showListener is never called.
         if (this.rewardedAd != null && !isExpired()) {
             r4.a_2 ad = this.rewardedAd;

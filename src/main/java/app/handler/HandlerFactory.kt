@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object HandlerFactory {
     @JvmStatic
@@ -43,6 +44,6 @@ object HandlerFactory {
     private val mainDispatcher = runCatching {
         val mainLooper = Looper.getMainLooper()
         val handler = createHandler(mainLooper, async = true)
-        HandlerWrapper(handler, null, false)
+        handler.asCoroutineDispatcher()
     }.getOrNull()
 }

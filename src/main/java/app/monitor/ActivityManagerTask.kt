@@ -2,7 +2,7 @@ package app.monitor
 
 import android.app.ActivityManager
 import android.content.Context
-import app.context.AppContextHolder
+import global.AppScope
 import app.crash.CrashReporter
 
 object ActivityManagerTask : Runnable {
@@ -12,7 +12,7 @@ object ActivityManagerTask : Runnable {
             // Exceptions are swallowed; only non-Exception throwables such as Errors reach
             // CrashReporter.
             try {
-                val systemService = AppContextHolder.context().getSystemService(Context.ACTIVITY_SERVICE)
+                val systemService = AppScope.application.getSystemService(Context.ACTIVITY_SERVICE)
                     ?: throw NullPointerException("null cannot be cast to non-null type android.app.ActivityManager")
                 ActivityManagerHelper.handleManager(systemService as ActivityManager)
             } catch (ignored: Exception) {

@@ -11,12 +11,12 @@ public final class ProxyAdapter {
 
     public final ProxyStyle style;
 
-    public final RecyclerView.s_2 recycledViewPool;
+    public final RecyclerView.RecycledViewPool recycledViewPool;
 
     public ProxyAdapter(ProxyStyle config) {
         style = config;
 
-        recycledViewPool = new RecyclerView.s_2();
+        recycledViewPool = new RecyclerView.RecycledViewPool();
     }
 
     /**

@@ -2,16 +2,16 @@ package app.remote;
 
 import kotlin.Unit;
 
-import oa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import reflection.support.i_2;
+import reflection.support.LambdaBase;
 
-import app.channel.b_2;
+
 
 /**
  * Shared stateless function that forwards each connection flag to RemoteManager.connectedState.
  */
-public final class ConnectedSetter extends i_2 implements l_2<Boolean, Unit> {
+public final class ConnectedSetter extends LambdaBase<Unit> implements Function1<Boolean, Unit> {
     public static final ConnectedSetter INSTANCE = new ConnectedSetter();
 
     public ConnectedSetter() {
@@ -19,8 +19,8 @@ public final class ConnectedSetter extends i_2 implements l_2<Boolean, Unit> {
     }
 
     @Override
-    public final Unit o(Boolean bool) {
-        ((b_2) RemoteManager.connectedState).e(Boolean.valueOf(bool.booleanValue()));
+    public final Unit invoke(Boolean bool) {
+        kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(RemoteManager.connectedState, Boolean.valueOf(bool.booleanValue()));
         return Unit.INSTANCE;
     }
 }

@@ -4,39 +4,39 @@ import android.content.Context
 import android.content.IntentFilter
 import android.net.Uri
 import android.util.Log
-import app.common.AppHolder
+import global.AppScope
 import app.common.compat.intent
-import app.common.constants.BroadcastActions
-import app.common.constants.ProviderInfo
-import app.util.ActivityStack
+import constants.BroadcastActions
+import constants.ProviderInfo
+import lifecycle.ActivityTracker
 import com.zalrira.sweet.service.RemoteService
 import com.zalrira.sweetvpn.remote.Broadcasts
 import kotlinx.coroutines.channels.Channel
 
 public object RemoteManager {
-    private val broadcasts: Broadcasts = Broadcasts(AppHolder.application)
+    val broadcasts: Broadcasts = Broadcasts(AppScope.application)
 
-    private val service: RemoteServiceManager = RemoteServiceManager(AppHolder.application) {
-        ActivityStack.activities.forEach { it.finish() }
+    val service: RemoteServiceManager = RemoteServiceManager(AppScope.application) {
+        ActivityTracker.activities.forEach { it.finish() }
     }
 
     /**
      * Conflated, so only the newest state waits, and quick toggles collapse into a single bind or
      * unbind.
      */
-    private val states = Channel<Boolean>(Channel.CONFLATED)
+    @JvmField val connectedState = Channel<Boolean>(Channel.CONFLATED)
 
     public suspend fun watch() {
         while (true) {
             // Suspends until a new state arrives. true binds and registers the receiver, and false
             // unbinds.
-            val enabled = states.receive()
+            val enabled = connectedState.receive()
             if (enabled) {
                 try {
-                    service.context.bindService(RemoteService::class.intent, service.connection, Context.BIND_AUTO_CREATE)
+                    service.application.bindService(RemoteService::class.intent, service.connection, Context.BIND_AUTO_CREATE)
                 } catch (e: Exception) {
                     service.unbind()
-                    service.onFailure()
+                    service.onGiveUp.invoke()
                 }
 
                 try {

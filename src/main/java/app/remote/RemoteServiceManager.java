@@ -13,15 +13,15 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import oa.a_2;
+import kotlin.jvm.functions.Function0;
 
-import reflection.support.x_2;
+import reflection.support.ProxyRegistry;
 
 public final class RemoteServiceManager {
     public final ValueCache<RemoteService> binder;
     public final Application application;
     public final ServiceConnection connection;
-    public final a_2<Unit> onGiveUp;
+    public final Function0<Unit> onGiveUp;
 
     /**
      * Two disconnects less than 10,000 ms apart make the manager give up.
@@ -38,7 +38,7 @@ public final class RemoteServiceManager {
         this.binder.setValue(null);
     }
 
-    public RemoteServiceManager(Application application, a_2<Unit> onGiveUp) {
+    public RemoteServiceManager(Application application, Function0<Unit> onGiveUp) {
         this.application = application;
         this.onGiveUp = onGiveUp;
         this.binder = new ValueCache<>();
@@ -49,7 +49,7 @@ public final class RemoteServiceManager {
 
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                x_2.a(RemoteService.class);
+                ProxyRegistry.containerOf(RemoteService.class);
                 // Uses the binder directly when it already implements RemoteService, otherwise
                 // wraps it in BinderProxy.
                 RemoteServiceManager.this.binder.setValue(service instanceof RemoteService ? (RemoteService) service : new BinderProxy(service));
@@ -61,7 +61,7 @@ public final class RemoteServiceManager {
                 // a second crash within the window: stop and give up
                 if (System.currentTimeMillis() - this.lastDisconnect < CRASH_WINDOW_MS) {
                     RemoteServiceManager.this.unbind();
-                    RemoteServiceManager.this.onGiveUp.b();
+                    RemoteServiceManager.this.onGiveUp.invoke();
                 }
                 // Updated even after giving up; disconnects at 5,000 and 12,000 ms differ by
                 // 7,000, inside the window.

@@ -1,8 +1,8 @@
 package app.remote;
 
-import app.coroutines.context.k_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ga.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -10,11 +10,11 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import oa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import reflection.support.i_2;
+import reflection.support.LambdaBase;
 
-import xa.j_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Holds one nullable value; awaitValue callers suspend until a non-null value is set.
@@ -28,13 +28,13 @@ public final class ValueCache<T> {
     }
 
     // Suspends until a non-null value is set.
-    public final Object awaitValue(d_2<? super T> continuation) {
-        d_2<?> intercepted = k_2.k(continuation);
-        j_2 cancellable = new j_2(intercepted, 1);
-        cancellable.t();
+    public final Object awaitValue(Continuation<? super T> continuation) {
+        Continuation<?> intercepted = IntrinsicsKt.intercepted(continuation);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(intercepted, 1);
+        cancellable.initCancellability();
         ValueCallback listener = new ValueCallback(cancellable);
         // Cancellation removes this waiter, so a cancelled call is never resumed later.
-        cancellable.x(new RemoveListener(listener));
+        cancellable.invokeOnCancellation(new RemoveListener(listener));
         // The check and registration share the lock with setValue, so a value set in between is
         // not missed.
         synchronized (this) {
@@ -42,13 +42,13 @@ public final class ValueCache<T> {
             if (t == null) {
                 this.waiters.add(listener);
             } else {
-                cancellable.i(t);
+                cancellable.resumeWith(t);
             }
         }
-        return cancellable.s();
+        return cancellable.getResult();
     }
 
-    final class RemoveListener extends i_2 implements l_2<Throwable, Unit> {
+    final class RemoveListener extends LambdaBase<Unit> implements Function1<Throwable, Unit> {
         public final ValueCallback callback;
 
         RemoveListener(ValueCallback valueCallback) {
@@ -57,7 +57,7 @@ public final class ValueCache<T> {
         }
 
         @Override
-        public final Unit o(Throwable th) {
+        public final Unit invoke(Throwable th) {
             synchronized (ValueCache.this) {
                 ValueCache.this.waiters.remove(this.callback);
             }

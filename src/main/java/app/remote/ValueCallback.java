@@ -1,19 +1,19 @@
 package app.remote;
 
-import xa.i_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * One per awaitValue call; resumes that suspended caller with the value.
  */
 public final class ValueCallback implements ValueCache.ValueListener {
-    public final i_2<Object> cancellable;
+    public final CancellableContinuation<Object> cancellable;
 
-    public ValueCallback(i_2<Object> cancellable) {
+    public ValueCallback(CancellableContinuation<Object> cancellable) {
         this.cancellable = cancellable;
     }
 
     @Override
     public void onValue(Object obj) {
-        this.cancellable.i(obj);
+        this.cancellable.resumeWith(obj);
     }
 }

@@ -2,15 +2,15 @@ package app.service;
 
 import com.zalrira.sweet.service.ProfileWorker;
 
-import continuations.SuspendDebugInfo;
-import continuations.SuspendState;
-import coroutines.Resumable;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of ProfileWorker's run.
  */
-@SuspendDebugInfo(c = "com.zalrira.sweet.service.ProfileWorker", f = "ProfileWorker.kt", l = {80, 84, 187, 187}, m = "run")
-public final class ProfileWorkerRunContinuation extends SuspendState {
+@DebugMetadata(c = "com.zalrira.sweet.service.ProfileWorker", f = "ProfileWorker.kt", l = {80, 84, 187, 187}, m = "run")
+public final class ProfileWorkerRunContinuation extends ContinuationImpl {
     public int I$0;
     public Object L$0;
     public Object L$1;
@@ -20,7 +20,7 @@ public final class ProfileWorkerRunContinuation extends SuspendState {
     public final ProfileWorker worker;
 
     // The continuation passed in is handed to the superclass; the worker is kept for resuming run.
-    public ProfileWorkerRunContinuation(ProfileWorker profileWorker, Resumable<? super ProfileWorkerRunContinuation> continuation) {
+    public ProfileWorkerRunContinuation(ProfileWorker profileWorker, Continuation<Object> continuation) {
         super(continuation);
         this.worker = profileWorker;
     }

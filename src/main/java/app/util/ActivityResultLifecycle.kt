@@ -16,7 +16,7 @@ public class ActivityResultLifecycle : LifecycleOwner {
         registry.currentState = Lifecycle.State.INITIALIZED
     }
 
-    override fun getLifecycle(): Lifecycle = registry
+    override val lifecycle: Lifecycle get() = registry
 
     public suspend fun <T> use(block: suspend (ActivityResultLifecycle, markStarted: () -> Unit) -> T): T {
         return try {

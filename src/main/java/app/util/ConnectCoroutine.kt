@@ -5,7 +5,7 @@ import app.providers.ProviderScope
 import com.zalrira.sweet.core.model.Proxy
 
 public suspend fun ProviderScope.ConnectCoroutine(util: ConnAutoUtil) {
-    val providers = providerNames(util.settings.group)
+    val providers = getProxyNames(false)
 
     if (providers.isEmpty()) return
 
@@ -13,21 +13,21 @@ public suspend fun ProviderScope.ConnectCoroutine(util: ConnAutoUtil) {
     val r = if (providers.size > 1) providers.indices.random() else 0
     val p = providers[r]
 
-    prepare(p)
-    val ret = ping(p, util.settings.pingConfig)
+    healthCheck(p)
+    val ret = getProxyGroup(p, util.settings.pingConfig)
 
     if (ret.proxies.isEmpty()) return
 
     var i = 65535
     ret.proxies.forEach {
-        android.util.Log.d("ping", it.name + ", " + it.ping)
-        i = minOf(i, it.ping)
+        android.util.Log.d("ping", it.name + ", " + it.delay)
+        i = minOf(i, it.delay)
     }
 
     val retPing = arrayListOf<Proxy>()
     ret.proxies.forEach {
         // Pings 120, 3500 and 800 keep 120 and 800.
-        if (it.ping < 3000) {
+        if (it.delay < 3000) {
             retPing.add(it)
         }
     }
@@ -38,21 +38,21 @@ public suspend fun ProviderScope.ConnectCoroutine(util: ConnAutoUtil) {
 
     var s = ""
     // Pick anew when no profile or node is saved, or the saved node is not among the fast proxies.
-    if (TextUtils.isEmpty(util.settings.profile) || TextUtils.isEmpty(util.settings.node) || a.isEmpty()) {
+    if (TextUtils.isEmpty(util.settings.group) || TextUtils.isEmpty(util.settings.node) || a.isEmpty()) {
         // Pick a random fast proxy, or the fastest one when none is below the limit
         val node = if (retPing.isNotEmpty()) {
             retPing[retPing.indices.random()].name
         } else {
             // ret.proxies is non-empty here, so index 0 exists.
-            ret.proxies.sortedWith { o1, o2 -> compareValues(o1.ping, o2.ping) }[0].name
+            ret.proxies.sortedWith { o1, o2 -> compareValues(o1.delay, o2.delay) }[0].name
         }
         // Stored so later runs reuse this choice.
         util.settings.group = p
         util.settings.node = node
-        connect(p, node)
+        isProxyInGroup(p, node)
         s = "random select: " + p + ", " + node
     } else {
-        connect(util.settings.profile, util.settings.node)
+        isProxyInGroup(util.settings.group, util.settings.node)
         s = "last select: " + p + ", " + util.settings.node
     }
 

@@ -1,32 +1,32 @@
 package parcel.serialization;
 
-import fb.e_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import gb.d_2;
+import kotlinx.serialization.encoding.Encoder;
 
 import java.util.Date;
 
-public final class DateSerializer implements eb.b_2 {
+public final class DateSerializer implements kotlinx.serialization.KSerializer {
    public static final DateSerializer INSTANCE = new DateSerializer();
 
    @Override
-   public void b(d_2 encoder, Object value) {
+   public void serialize(Encoder encoder, Object value) {
       Date date = (Date)value;
       v5.b_2.e(encoder, "encoder");
       v5.b_2.e(date, "value");
       // Only the epoch milliseconds are written, as one long, so e() must read back exactly one
       // long.
-      encoder.F(date.getTime());
+      encoder.encodeLong(date.getTime());
    }
 
    @Override
-   public Object e(gb.c_2 decoder) {
+   public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
       v5.b_2.e(decoder, "decoder");
-      return new Date(decoder.g());
+      return new Date(decoder.decodeLong());
    }
 
    @Override
-   public e_2 a() {
-      return androidx.savedstate.e_2.f("Date", fb.d_2.g_2.a);
+   public SerialDescriptor getDescriptor() {
+      return kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("Date", kotlinx.serialization.descriptors.PrimitiveKind.LONG.INSTANCE);
    }
 }

@@ -2,9 +2,9 @@ package parcel.serialization;
 
 import android.os.Parcel;
 
-import androidx.fragment.app.o_2;
+import kotlinx.serialization.modules.SerializersModule;
 
-import fb.e_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import java.util.HashMap;
 
@@ -12,200 +12,205 @@ import java.util.HashMap;
  * Reads values in the same order and widths ParcelEncoder writes them. Nothing marks types or
  * lengths, so one mismatched read shifts every later read.
  */
-public final class ParcelDecoder implements gb.c_2, gb.a_2 {
+public final class ParcelDecoder implements kotlinx.serialization.encoding.Decoder, kotlinx.serialization.encoding.CompositeDecoder {
    public final Parcel parcel;
-   public final o_2 serializersModule;
+   public final SerializersModule serializersModule;
 
    public ParcelDecoder(Parcel parcel) {
       this.parcel = parcel;
       // Each decoder builds its own module from five new empty maps, and nothing is added to them
       // here.
-      this.serializersModule = new kb.b_2(new HashMap(), new HashMap(), new HashMap(), new HashMap(), new HashMap());
+      this.serializersModule = kotlinx.serialization.modules.SerializersModuleBuildersKt.EmptySerializersModule();
    }
 
    @Override
-   public <T> T B(e_2 descriptor, int index, eb.a_2<T> deserializer, T previousValue) {
+   public <T> T decodeNullableSerializableElement(SerialDescriptor descriptor, int index, kotlinx.serialization.DeserializationStrategy<? extends T> deserializer, T previousValue) {
       v5.b_2.e(descriptor, "descriptor");
       // Unless a().i() holds, a flag byte is read first. A zero byte yields null, and the value
       // itself is then not read.
-      if (!deserializer.a().i() && !this.k()) {
+      if (!deserializer.getDescriptor().isNullable() && !this.decodeBoolean()) {
          return null;
       } else {
-         return gb.c_2.a_2.a(this, deserializer);
+         return kotlinx.serialization.encoding.Decoder.super.decodeSerializableValue(deserializer);
       }
    }
 
    @Override
-   public Void C() {
+   public Void decodeNull() {
       return null;
    }
 
    @Override
-   public gb.c_2 D(e_2 inlineDescriptor) {
+   public kotlinx.serialization.encoding.Decoder decodeInline(SerialDescriptor inlineDescriptor) {
       v5.b_2.e(inlineDescriptor, "inlineDescriptor");
       // Inline values are read from the same parcel position through this same object.
       return this;
    }
 
    @Override
-   public <T> T E(e_2 descriptor, int index, eb.a_2<T> deserializer, T previousValue) {
+   public <T> T decodeSerializableElement(SerialDescriptor descriptor, int index, kotlinx.serialization.DeserializationStrategy<? extends T> deserializer, T previousValue) {
       v5.b_2.e(descriptor, "descriptor");
       v5.b_2.e(deserializer, "deserializer");
-      return gb.c_2.a_2.a(this, deserializer);
+      return kotlinx.serialization.encoding.Decoder.super.decodeSerializableValue(deserializer);
    }
 
    @Override
-   public float H() {
+   public float decodeFloat() {
       return this.parcel.readFloat();
    }
 
    @Override
-   public boolean I(e_2 descriptor, int index) {
+   public boolean decodeBooleanElement(SerialDescriptor descriptor, int index) {
       v5.b_2.e(descriptor, "descriptor");
-      return this.k();
+      return this.decodeBoolean();
    }
 
    @Override
-   public double J() {
+   public double decodeDouble() {
       return this.parcel.readDouble();
    }
 
    @Override
-   public o_2 b() {
+   public SerializersModule getSerializersModule() {
       return this.serializersModule;
    }
 
    @Override
-   public void c(e_2 descriptor) {
+   public void endStructure(SerialDescriptor descriptor) {
       // No end marker is read because ParcelEncoder writes none.
       v5.b_2.e(descriptor, "descriptor");
    }
 
    @Override
-   public gb.a_2 d(e_2 descriptor) {
+   public kotlinx.serialization.encoding.CompositeDecoder beginStructure(SerialDescriptor descriptor) {
       v5.b_2.e(descriptor, "descriptor");
       // Structures reuse this decoder, so nested reads simply continue in sequence.
       return this;
    }
 
    @Override
-   public int e(e_2 descriptor, int index) {
+   public int decodeIntElement(SerialDescriptor descriptor, int index) {
       v5.b_2.e(descriptor, "descriptor");
-      return this.y();
+      return this.decodeInt();
    }
 
    @Override
-   public double f(e_2 descriptor, int index) {
+   public double decodeDoubleElement(SerialDescriptor descriptor, int index) {
       v5.b_2.e(descriptor, "descriptor");
       return this.parcel.readDouble();
    }
 
    @Override
-   public long g() {
+   public long decodeLong() {
       return this.parcel.readLong();
    }
 
    @Override
-   public int i(e_2 descriptor) {
+   public int decodeElementIndex(SerialDescriptor descriptor) {
       v5.b_2.e(descriptor, "descriptor");
-      return this.y();
+      return this.decodeInt();
    }
 
    @Override
-   public boolean k() {
+   public boolean decodeBoolean() {
       // Any non-zero byte counts as true, while ParcelEncoder writes only 1 or 0.
-      return this.A() != 0;
+      return this.decodeByte() != 0;
    }
 
    @Override
-   public boolean l() {
-      return this.k();
+   public boolean decodeNotNullMark() {
+      return this.decodeBoolean();
    }
 
    @Override
-   public char m() {
+   public char decodeChar() {
       // Chars are stored as full ints. The mask keeps the low 16 bits, so 0x10041 becomes 'A'.
-      return (char)(this.y() & 65535);
+      return (char)(this.decodeInt() & 65535);
    }
 
    @Override
-   public int n(e_2 descriptor) {
+   public int decodeCollectionSize(SerialDescriptor descriptor) {
       v5.b_2.e(descriptor, "descriptor");
-      return this.y();
+      return this.decodeInt();
    }
 
    @Override
-   public String p(e_2 descriptor, int index) {
+   public String decodeStringElement(SerialDescriptor descriptor, int index) {
       v5.b_2.e(descriptor, "descriptor");
-      return this.G();
+      return this.decodeString();
    }
 
    @Override
-   public boolean q() {
+   public boolean decodeSequentially() {
       return true;
    }
 
    @Override
-   public int r(e_2 enumDescriptor) {
+   public int decodeEnum(SerialDescriptor enumDescriptor) {
       v5.b_2.e(enumDescriptor, "enumDescriptor");
-      return this.y();
+      return this.decodeInt();
    }
 
    @Override
-   public float s(e_2 descriptor, int index) {
+   public float decodeFloatElement(SerialDescriptor descriptor, int index) {
       v5.b_2.e(descriptor, "descriptor");
       return this.parcel.readFloat();
    }
 
    @Override
-   public short t(e_2 descriptor, int index) {
+   public short decodeShortElement(SerialDescriptor descriptor, int index) {
       v5.b_2.e(descriptor, "descriptor");
-      return this.F();
+      return this.decodeShort();
    }
 
    @Override
-   public long u(e_2 descriptor, int index) {
+   public long decodeLongElement(SerialDescriptor descriptor, int index) {
       v5.b_2.e(descriptor, "descriptor");
-      return this.g();
+      return this.decodeLong();
    }
 
    @Override
-   public byte v(e_2 descriptor, int index) {
+   public byte decodeByteElement(SerialDescriptor descriptor, int index) {
       v5.b_2.e(descriptor, "descriptor");
-      return this.A();
+      return this.decodeByte();
    }
 
    @Override
-   public char w(e_2 descriptor, int index) {
+   public char decodeCharElement(SerialDescriptor descriptor, int index) {
       v5.b_2.e(descriptor, "descriptor");
-      return this.m();
+      return this.decodeChar();
    }
 
    @Override
-   public byte A() {
+   public byte decodeByte() {
       return this.parcel.readByte();
    }
 
    @Override
-   public int y() {
+   public int decodeInt() {
       return this.parcel.readInt();
    }
 
    @Override
-   public <T> T z(eb.a_2<T> deserializer) {
-      return gb.c_2.a_2.a(this, deserializer);
+   public <T> T decodeSerializableValue(kotlinx.serialization.DeserializationStrategy<? extends T> deserializer) {
+      return kotlinx.serialization.encoding.Decoder.super.decodeSerializableValue(deserializer);
    }
 
    @Override
-   public short F() {
+   public short decodeShort() {
       // Keeps the low 16 bits and reinterprets them as signed, so 65535 read back gives -1.
-      return (short)(this.y() & 65535);
+      return (short)(this.decodeInt() & 65535);
    }
 
    @Override
-   public String G() {
+   public String decodeString() {
       String value = this.parcel.readString();
       v5.b_2.c(value);
       return value;
+   }
+
+   @Override
+   public kotlinx.serialization.encoding.Decoder decodeInlineElement(SerialDescriptor descriptor, int index) {
+      return this;
    }
 }

@@ -2,11 +2,11 @@ package parcel.serialization;
 
 import android.os.Parcel;
 
-import androidx.fragment.app.o_2;
+import kotlinx.serialization.modules.SerializersModule;
 
-import fb.e_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import gb.d_2;
+import kotlinx.serialization.encoding.Encoder;
 
 import java.util.HashMap;
 
@@ -14,189 +14,194 @@ import java.util.HashMap;
  * Writes values with no type tags or lengths. ParcelDecoder must replay the same sequence of reads
  * to get them back.
  */
-public final class ParcelEncoder implements d_2, gb.b_2 {
+public final class ParcelEncoder implements Encoder, kotlinx.serialization.encoding.CompositeEncoder {
    public final Parcel parcel;
-   public final o_2 serializersModule;
+   public final SerializersModule serializersModule;
 
    public ParcelEncoder(Parcel parcel) {
       this.parcel = parcel;
-      this.serializersModule = new kb.b_2(new HashMap(), new HashMap(), new HashMap(), new HashMap(), new HashMap());
+      this.serializersModule = kotlinx.serialization.modules.SerializersModuleBuildersKt.EmptySerializersModule();
    }
 
    @Override
-   public gb.b_2 M(e_2 descriptor, int index) {
+   public kotlinx.serialization.encoding.CompositeEncoder beginCollection(SerialDescriptor descriptor, int index) {
       v5.b_2.e(descriptor, "descriptor");
       // The element index is written as an int ahead of the element's value.
-      this.w(index);
+      this.encodeInt(index);
       return this;
    }
 
    @Override
-   public void B(e_2 enumDescriptor, int index) {
+   public void encodeEnum(SerialDescriptor enumDescriptor, int index) {
       v5.b_2.e(enumDescriptor, "enumDescriptor");
       // Enum values are written as the given int index, not by name.
-      this.w(index);
+      this.encodeInt(index);
    }
 
    @Override
-   public d_2 t(e_2 inlineDescriptor) {
+   public Encoder encodeInline(SerialDescriptor inlineDescriptor) {
       v5.b_2.e(inlineDescriptor, "inlineDescriptor");
       return this;
    }
 
    @Override
-   public void C(e_2 descriptor, int index, boolean value) {
+   public void encodeBooleanElement(SerialDescriptor descriptor, int index, boolean value) {
       v5.b_2.e(descriptor, "descriptor");
-      this.u(value);
+      this.encodeBoolean(value);
    }
 
    @Override
-   public void E(e_2 descriptor, int index, float value) {
+   public void encodeFloatElement(SerialDescriptor descriptor, int index, float value) {
       v5.b_2.e(descriptor, "descriptor");
-      this.A(value);
+      this.encodeFloat(value);
    }
 
    @Override
-   public void I(char value) {
+   public void encodeChar(char value) {
       // A char is widened to a 4-byte int, and ParcelDecoder masks it back to 16 bits.
-      this.w(value);
+      this.encodeInt(value);
    }
 
    @Override
-   public void L() {
+   public void encodeNotNullMark() {
       // Flag byte 1, which ParcelDecoder.k reads as true.
       this.parcel.writeByte((byte)1);
    }
 
    @Override
-   public <T> void H(e_2 descriptor, int index, eb.e_2<? super T> serializer, T value) {
+   public <T> void encodeSerializableElement(SerialDescriptor descriptor, int index, kotlinx.serialization.SerializationStrategy<? super T> serializer, T value) {
       v5.b_2.e(descriptor, "descriptor");
       v5.b_2.e(serializer, "serializer");
-      this.r(serializer, value);
+      this.encodeSerializableValue(serializer, value);
    }
 
    @Override
-   public boolean O(e_2 descriptor, int index) {
+   public boolean shouldEncodeElementDefault(SerialDescriptor descriptor, int index) {
       return true;
    }
 
    @Override
-   public o_2 b() {
+   public SerializersModule getSerializersModule() {
       return this.serializersModule;
    }
 
    @Override
-   public void c(e_2 descriptor) {
+   public void endStructure(SerialDescriptor descriptor) {
       // Nothing is written when a structure ends, and the decoder reads nothing for it.
       v5.b_2.e(descriptor, "descriptor");
    }
 
    @Override
-   public gb.b_2 d(e_2 descriptor) {
+   public kotlinx.serialization.encoding.CompositeEncoder beginStructure(SerialDescriptor descriptor) {
       v5.b_2.e(descriptor, "descriptor");
       return this;
    }
 
    @Override
-   public void f(e_2 descriptor, int index, char value) {
+   public void encodeCharElement(SerialDescriptor descriptor, int index, char value) {
       v5.b_2.e(descriptor, "descriptor");
-      this.I(value);
+      this.encodeChar(value);
    }
 
    @Override
-   public void h(e_2 descriptor, int index, int value) {
+   public void encodeIntElement(SerialDescriptor descriptor, int index, int value) {
       v5.b_2.e(descriptor, "descriptor");
-      this.w(value);
+      this.encodeInt(value);
    }
 
    @Override
-   public void i(e_2 descriptor, int index, long value) {
+   public void encodeLongElement(SerialDescriptor descriptor, int index, long value) {
       v5.b_2.e(descriptor, "descriptor");
-      this.F(value);
+      this.encodeLong(value);
    }
 
    @Override
-   public void l(e_2 descriptor, int index, byte value) {
+   public void encodeByteElement(SerialDescriptor descriptor, int index, byte value) {
       v5.b_2.e(descriptor, "descriptor");
-      this.s(value);
+      this.encodeByte(value);
    }
 
    @Override
-   public void m() {
+   public void encodeNull() {
       // Flag byte 0, which ParcelDecoder.k reads as false.
       this.parcel.writeByte((byte)0);
    }
 
    @Override
-   public void p(short value) {
+   public void encodeShort(short value) {
       // A short is widened to a 4-byte int with its sign kept, so -1 is written as 0xFFFFFFFF.
-      this.w(value);
+      this.encodeInt(value);
    }
 
    @Override
-   public void u(boolean value) {
+   public void encodeBoolean(boolean value) {
       // Booleans take one byte, 1 for true and 0 for false.
-      this.s((byte)(value ? 1 : 0));
+      this.encodeByte((byte)(value ? 1 : 0));
    }
 
    @Override
-   public <T> void v(e_2 descriptor, int index, eb.e_2<? super T> serializer, T value) {
-      d_2.a_2.a(this, serializer, value);
+   public <T> void encodeNullableSerializableElement(SerialDescriptor descriptor, int index, kotlinx.serialization.SerializationStrategy<? super T> serializer, T value) {
+      Encoder.super.encodeNullableSerializableValue(serializer, value);
    }
 
    @Override
-   public void x(e_2 descriptor, int index, double value) {
+   public void encodeDoubleElement(SerialDescriptor descriptor, int index, double value) {
       v5.b_2.e(descriptor, "descriptor");
-      this.o(value);
+      this.encodeDouble(value);
    }
 
    @Override
-   public void y(e_2 descriptor, int index, short value) {
+   public void encodeShortElement(SerialDescriptor descriptor, int index, short value) {
       v5.b_2.e(descriptor, "descriptor");
-      this.p(value);
+      this.encodeShort(value);
    }
 
    @Override
-   public void G(e_2 descriptor, int index, String value) {
+   public void encodeStringElement(SerialDescriptor descriptor, int index, String value) {
       v5.b_2.e(descriptor, "descriptor");
       v5.b_2.e(value, "value");
-      this.N(value);
+      this.encodeString(value);
    }
 
    @Override
-   public void A(float value) {
+   public void encodeFloat(float value) {
       this.parcel.writeFloat(value);
    }
 
    @Override
-   public void F(long value) {
+   public void encodeLong(long value) {
       this.parcel.writeLong(value);
    }
 
    @Override
-   public void N(String value) {
+   public void encodeString(String value) {
       v5.b_2.e(value, "value");
       this.parcel.writeString(value);
    }
 
    @Override
-   public <T> void r(eb.e_2<? super T> serializer, T value) {
+   public <T> void encodeSerializableValue(kotlinx.serialization.SerializationStrategy<? super T> serializer, T value) {
       v5.b_2.e(serializer, "serializer");
-      serializer.b(this, value);
+      serializer.serialize(this, value);
    }
 
    @Override
-   public void o(double value) {
+   public void encodeDouble(double value) {
       this.parcel.writeDouble(value);
    }
 
    @Override
-   public void s(byte value) {
+   public void encodeByte(byte value) {
       this.parcel.writeByte(value);
    }
 
    @Override
-   public void w(int value) {
+   public void encodeInt(int value) {
       this.parcel.writeInt(value);
+   }
+
+   @Override
+   public kotlinx.serialization.encoding.Encoder encodeInlineElement(SerialDescriptor descriptor, int index) {
+      return this;
    }
 }

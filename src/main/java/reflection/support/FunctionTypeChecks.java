@@ -7,7 +7,7 @@ package reflection.support;
 public class FunctionTypeChecks {
    public static boolean isFunctionOfArity(Object obj, int expectArity) {
       // Only ea.c_2 instances can pass. Anything else fails before arity is looked at.
-      boolean result = obj instanceof ea.c_2;
+      boolean result = obj instanceof kotlin.Function;
       if (!result) {
          return false;
       } else {
@@ -18,52 +18,52 @@ public class FunctionTypeChecks {
             // Arity comes from the first matching oa interface, in this order. With no match it is
             // -1, which still matches an expectArity of -1.
             byte obj_arity;
-            if (obj instanceof oa.a_2) {
+            if (obj instanceof kotlin.jvm.functions.Function0) {
                obj_arity = 0;
-            } else if (obj instanceof oa.l_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function1) {
                obj_arity = 1;
-            } else if (obj instanceof oa.p_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function2) {
                obj_arity = 2;
-            } else if (obj instanceof oa.q_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function3) {
                obj_arity = 3;
-            } else if (obj instanceof oa.r) {
+            } else if (obj instanceof kotlin.jvm.functions.Function4) {
                obj_arity = 4;
-            } else if (obj instanceof oa.s_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function5) {
                obj_arity = 5;
-            } else if (obj instanceof oa.t_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function6) {
                obj_arity = 6;
-            } else if (obj instanceof oa.u_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function7) {
                obj_arity = 7;
-            } else if (obj instanceof oa.v_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function8) {
                obj_arity = 8;
-            } else if (obj instanceof oa.w_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function9) {
                obj_arity = 9;
-            } else if (obj instanceof oa.b_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function10) {
                obj_arity = 10;
-            } else if (obj instanceof oa.c_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function11) {
                obj_arity = 11;
-            } else if (obj instanceof oa.d_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function12) {
                obj_arity = 12;
-            } else if (obj instanceof oa.e_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function13) {
                obj_arity = 13;
-            } else if (obj instanceof oa.f_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function14) {
                obj_arity = 14;
-            } else if (obj instanceof oa.g_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function15) {
                obj_arity = 15;
-            } else if (obj instanceof oa.h_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function16) {
                obj_arity = 16;
-            } else if (obj instanceof oa.i_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function17) {
                obj_arity = 17;
-            } else if (obj instanceof oa.j_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function18) {
                obj_arity = 18;
-            } else if (obj instanceof oa.k_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function19) {
                obj_arity = 19;
-            } else if (obj instanceof oa.m_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function20) {
                obj_arity = 20;
-            } else if (obj instanceof oa.n_2) {
+            } else if (obj instanceof kotlin.jvm.functions.Function21) {
                obj_arity = 21;
             } else {
-               if (obj instanceof oa.o_2) {
+               if (obj instanceof kotlin.jvm.functions.Function22) {
                   obj_arity = 22;
                } else {
                   obj_arity = -1;

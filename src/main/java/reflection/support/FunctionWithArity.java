@@ -3,6 +3,6 @@ package reflection.support;
 /**
  * Functions that report their own arity. FunctionTypeChecks trusts this over interface checks.
  */
-public interface FunctionWithArity<R extends Object> extends ea.c_2<R> {
+public interface FunctionWithArity<R extends Object> extends kotlin.Function<R> {
    int getArity();
 }

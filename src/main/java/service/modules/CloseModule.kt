@@ -3,7 +3,7 @@ package service.modules
 import android.app.Service
 import android.util.Log
 import com.zalrira.sweet.service.clash.module.Module
-import j9.BroadcastActions
+import constants.BroadcastActions
 
 class CloseModule(service: Service) : Module<CloseModule.CloseRequest>(service) {
     override suspend fun run() {

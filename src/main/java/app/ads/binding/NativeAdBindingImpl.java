@@ -8,7 +8,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -30,28 +30,28 @@ public class NativeAdBindingImpl extends NativeAdBinding {
         sViewsWithIds.put(AdViewIds.ad_call_to_action, 6);
     }
 
-    public NativeAdBindingImpl(f_2 bindingComponent, View root) {
+    public NativeAdBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root plus six ids. The count must exceed the highest index used.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private NativeAdBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private NativeAdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must follow the slots above, e.g. ad_stars → 4 → RatingBar and ad_call_to_action →
         // 6 → Button.
         super(bindingComponent, root, 0, (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[5], (Button) bindings[6], (TextView) bindings[2], (RatingBar) bindings[4], (NativeAdView) bindings[0]);
         this.mDirtyFlags = -1L;
         // Clears the root's own tag before this binding is attached under the dataBinding key.
         this.nativeAdView.setTag(null);
-        root.setTag(r0.a_2.dataBinding, this);
+        root.setTag(tags.TagKeys.dataBinding, this);
         synchronized (this) {
             // One dirty bit leaves a first binding pass pending after construction.
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void executeBindings() {
         // There are no variables, so a pass only clears the dirty bits.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -59,7 +59,7 @@ public class NativeAdBindingImpl extends NativeAdBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // True while any dirty bit remains set.
         synchronized (this) {
             return this.mDirtyFlags != 0;
@@ -67,7 +67,20 @@ public class NativeAdBindingImpl extends NativeAdBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q(int localFieldId, Object data, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

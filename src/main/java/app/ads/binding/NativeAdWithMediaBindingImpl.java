@@ -8,7 +8,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -35,13 +35,13 @@ public class NativeAdWithMediaBindingImpl extends NativeAdWithMediaBinding {
         sViewsWithIds.put(AdViewIds.ad_call_to_action, 9);
     }
 
-    public NativeAdWithMediaBindingImpl(f_2 bindingComponent, View root) {
+    public NativeAdWithMediaBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root plus nine ids. The count must exceed the highest index in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private NativeAdWithMediaBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private NativeAdWithMediaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the slot assigned above, e.g. ad_media → 6 → MediaView and
         // ad_call_to_action → 9 → Button.
         super(bindingComponent, root, 0, (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[5], (Button) bindings[9], (TextView) bindings[2], (MediaView) bindings[6], (TextView) bindings[7], (RatingBar) bindings[4], (TextView) bindings[8], (NativeAdView) bindings[0]);
@@ -49,31 +49,44 @@ public class NativeAdWithMediaBindingImpl extends NativeAdWithMediaBinding {
         // Clears the root's own tag before this binding is attached to the root under the
         // dataBinding key.
         this.nativeAdView.setTag(null);
-        root.setTag(r0.a_2.dataBinding, this);
+        root.setTag(tags.TagKeys.dataBinding, this);
         synchronized (this) {
             // Starts with one dirty bit so a first binding pass is still pending after
             // construction.
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q(int localFieldId, Object data, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

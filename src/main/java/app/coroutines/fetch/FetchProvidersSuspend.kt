@@ -9,5 +9,5 @@ class FetchProvidersSuspend {
   /**
    * Runs queryProviders on the caller's dispatcher, with no thread switch here.
    */
-  suspend operator fun invoke(scope: ProviderScope) = scope.queryProviders()
+  suspend operator fun invoke(scope: ProviderScope) = scope.getProviders()
 }

@@ -9,5 +9,5 @@ class FetchStateSuspend {
   /**
    * Runs queryState on the caller's dispatcher, with no thread switch here.
    */
-  suspend operator fun invoke(scope: ProviderScope) = scope.queryState()
+  suspend operator fun invoke(scope: ProviderScope) = scope.getTunnelState()
 }

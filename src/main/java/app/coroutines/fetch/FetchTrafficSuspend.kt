@@ -1,7 +1,6 @@
 package app.coroutines.fetch
 
-import app.main.TrafficFetchSuspend
-import app.main.TrafficFetcher
+import app.TrafficFetcher
 import app.providers.ProviderScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,10 +16,10 @@ class FetchTrafficSuspend constructor(
    * thread.
    */
   suspend operator fun invoke(scope: ProviderScope) {
-    scope.queryTraffic()
+    val traffic = scope.getUptime()
     withContext(Dispatchers.Main) {
       // This starts only after queryTraffic has returned.
-      TrafficFetchSuspend()()
+      fetcher.setTraffic(traffic)
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.remote.callback
 
-import app.ui.binding.DialogFetchStatusBinding
+import app.ui.binding.ProgressTextBinding as DialogFetchStatusBinding
 
 /**
  * Forwards session state to the dialog's progress indicator and text. Calls must come from the

@@ -1,9 +1,10 @@
 package app.remote.callback
 
 import android.content.Context
-import app.ui.binding.DialogFetchStatusBinding
-import app.util.ResourceUtils
+import app.ui.binding.ProgressTextBindingImpl
+import resources.ResourceUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +16,7 @@ suspend fun Context.withModelProgressBar(
   block: suspend RemoteSession.() -> Unit
 ) {
   val binding =
-    DialogFetchStatusBinding.inflate(ResourceUtils.getLayoutInflater(this))
+    ProgressTextBindingImpl(null, ResourceUtils.getLayoutInflater(this).inflate(com.zalrira.sweetvpn.R.layout.dialog_fetch_status, null, false))
   val dialog = MaterialAlertDialogBuilder(this).apply {
     setCancelable(false)
     setView(binding.root)
@@ -25,10 +26,10 @@ suspend fun Context.withModelProgressBar(
   try {
     block.invoke(
       object : RemoteSession {
-        override suspend fun withSession(block: suspend StateListener.() -> Unit) {
+        override suspend fun withSession(block: Function2<in StateListener, in Continuation<in Unit>, *>) {
           // The listener writes to views, so session callbacks run on the main thread.
           withContext(Dispatchers.Main) {
-            ProgressConfigureSuspend(block, listener)()
+            ProgressConfigureSuspend(block as suspend StateListener.() -> Unit, listener)()
           }
         }
       }

@@ -1,14 +1,14 @@
 package app.remote.callback;
 
-import ga.d_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import oa.p_2;
+import kotlin.jvm.functions.Function2;
 
 public interface RemoteSession {
     /**
      * Suspending call: block gets a StateListener plus its own continuation.
      */
-    Object withSession(p_2<? super StateListener, ? super d_2<? super Unit>, ?> block, d_2<? super Unit> continuation);
+    Object withSession(Function2<? super StateListener, ? super Continuation<? super Unit>, ?> block, Continuation<? super Unit> continuation);
 }

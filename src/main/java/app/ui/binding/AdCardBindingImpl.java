@@ -42,7 +42,7 @@ public class AdCardBindingImpl extends AdCardBinding {
     }
 
     public AdCardBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.p(dataBindingComponent, view, 7, adIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, null, adIds));
     }
 
     // Receives the views found once by the layout id mapping
@@ -68,6 +68,19 @@ public class AdCardBindingImpl extends AdCardBinding {
             this.dirtyFlags = 32L;
         }
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 32L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -22,7 +22,7 @@ public class FrameBindingImpl extends FrameBinding {
     }
 
     public FrameBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.p(dataBindingComponent, view, 2, adIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, adIds));
     }
 
     // Receives the views found once by the layout id mapping
@@ -38,6 +38,19 @@ public class FrameBindingImpl extends FrameBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding

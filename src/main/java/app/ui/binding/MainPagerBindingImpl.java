@@ -34,7 +34,7 @@ public class MainPagerBindingImpl extends MainPagerBinding {
     }
 
     public MainPagerBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.p(dataBindingComponent, view, 5, mainIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, null, mainIds));
     }
 
     // Receives the views found once by the layout id mapping
@@ -52,6 +52,19 @@ public class MainPagerBindingImpl extends MainPagerBinding {
             this.dirtyFlags = 8L;
         }
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding

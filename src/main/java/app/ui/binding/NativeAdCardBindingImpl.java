@@ -46,7 +46,7 @@ public class NativeAdCardBindingImpl extends NativeAdCardBinding implements Clic
     }
 
     public NativeAdCardBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.p(dataBindingComponent, view, 8, adViewIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 8, null, adViewIds));
     }
 
     // Receives the views found once by the layout id mapping
@@ -80,6 +80,19 @@ public class NativeAdCardBindingImpl extends NativeAdCardBinding implements Clic
             this.dirtyFlags = 64L;
         }
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -27,7 +27,7 @@ public class ProgressOnlyBindingImpl extends ProgressOnlyBinding {
     }
 
     public ProgressOnlyBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.p(dataBindingComponent, view, 2, progressIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, progressIds));
     }
 
     // Receives the views found once by the layout id mapping
@@ -45,6 +45,19 @@ public class ProgressOnlyBindingImpl extends ProgressOnlyBinding {
             this.dirtyFlags = 16L;
         }
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding

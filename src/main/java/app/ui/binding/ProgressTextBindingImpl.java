@@ -25,7 +25,7 @@ public class ProgressTextBindingImpl extends ProgressTextBinding {
     }
 
     public ProgressTextBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.p(dataBindingComponent, view, 3, progressTextIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, null, progressTextIds));
     }
 
     // Receives the views found once by the layout id mapping
@@ -40,6 +40,19 @@ public class ProgressTextBindingImpl extends ProgressTextBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding

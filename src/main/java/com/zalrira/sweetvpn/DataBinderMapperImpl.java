@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
 	/**
 	 * While this map is empty, get returns 0 for every layoutId, so b and c return null before any
@@ -19,9 +19,9 @@ public class DataBinderMapperImpl extends e_2 {
 	public static final SparseIntArray viewTypes = new SparseIntArray(0);
 
 	@Override
-	public List<e_2> a() {
+	public List<DataBinderMapper> collectDependencies() {
 		// The capacity 7 matches the seven module mappers added below.
-		ArrayList<e_2> list = new ArrayList<>(7);
+		ArrayList<DataBinderMapper> list = new ArrayList<>(7);
 		list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
 		list.add(new com.icsopen.firebaselib.DataBinderMapperImpl());
 		list.add(new com.zalrira.adsdk.DataBinderMapperImpl());
@@ -33,7 +33,7 @@ public class DataBinderMapperImpl extends e_2 {
 	}
 
 	@Override
-	public ViewDataBinding b(f_2 bindingComponent, View view, int layoutId) {
+	public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
 		int internalId = viewTypes.get(layoutId);
 		if (internalId <= 0) {
 			return null;
@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends e_2 {
 	}
 
 	@Override
-	public ViewDataBinding c(f_2 bindingComponent, View[] views, int layoutId) {
+	public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
 		Object tag;
 		// A null or empty array is rejected before views[0] is read.
 		if (views == null || views.length == 0 || viewTypes.get(layoutId) <= 0) {
@@ -59,6 +59,16 @@ public class DataBinderMapperImpl extends e_2 {
 		if (tag == null) {
 			throw new RuntimeException("view must have a tag");
 		}
+		return null;
+	}
+
+	@Override
+	public int getLayoutId(String tag) {
+		return 0;
+	}
+
+	@Override
+	public String convertBrIdToString(int localId) {
 		return null;
 	}
 

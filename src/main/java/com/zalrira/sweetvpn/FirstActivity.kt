@@ -2,19 +2,19 @@ package com.zalrira.sweetvpn
 
 import ads.manager.AdManager
 import ads.manager.AdsManager
-import adunit.AdPlacement
-import adunit.AdType
+import app.model.AdPlace as AdPlacement
+import app.model.AdType
 import app.coroutines.fetch.FirstActivityFetchContinuation
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import design.MainDesign
+import app.LoadingViewModel as MainDesign
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import kotlinx.coroutines.selects.select
-import lifecycle.ActivityState
+import kotlinx.coroutines.isActive
 import service.ServiceHolder
 import ticker.TickerFactory
-import util.intent
+import app.common.compat.intent
 
 class FirstActivity : BaseActivity<MainDesign>() {
     private var rewardReady = false
@@ -52,26 +52,26 @@ class FirstActivity : BaseActivity<MainDesign>() {
                 }
             }
 
-        AdsManager.getInstance().loadAdFor(AdType.INTERSTITIAL_REWARD)
+        AdsManager.instance.loadAdFor(AdType.INTERSTITIAL_REWARD)
 
         val ticks = TickerFactory.create(this, TimeUnit.SECONDS.toMillis(1))
         val startTime = System.currentTimeMillis()
 
         refreshProfile(uiDesign)
 
-        while (ActivityState.isAlive(this)) {
+        while (isActive) {
             // Each pass handles whichever of state events, UI requests or ticks arrives first.
             select<Unit> {
                 events.onReceive {
                     when (it) {
-                        BaseActivity.State.Initializing -> refreshProfile(uiDesign)
-                        BaseActivity.State.Disconnected -> {
+                        BaseActivity.Event.ServiceRecreated -> refreshProfile(uiDesign)
+                        BaseActivity.Event.VpnStopped -> {
                             refreshProfile(uiDesign)
                             // Clearing this lets the next tick re-evaluate. Once past the wait
                             // window, that tick leaves for SecondActivity.
                             rewardReady = false
                         }
-                        BaseActivity.State.Connected, BaseActivity.State.Disconnecting, BaseActivity.State.Reasserting, BaseActivity.State.LinkDown -> refreshProfile(
+                        BaseActivity.Event.VpnStarted -> refreshProfile(
                             uiDesign
                         )
 
@@ -82,7 +82,7 @@ class FirstActivity : BaseActivity<MainDesign>() {
                 uiDesign.requests.onReceive {
                     when (it) {
                         MainDesign.Event.RewardRequested -> {
-                            AdsManager.getInstance().showAd(
+                            AdsManager.instance.showAd(
                                 this@FirstActivity,
                                 null,
                                 AdPlacement.LoadingIntReward,
@@ -112,10 +112,10 @@ class FirstActivity : BaseActivity<MainDesign>() {
                     // s of 16 gives 50. Values past the wait exceed 100 and are clamped below.
                     // rewardWaitSeconds must stay nonzero.
                     var re: Long = (100 * elapsed / rewardWaitSeconds)
-                    uiDesign.binding.progress.b(min(re, 100L).toInt(), true)
+                    uiDesign.binding.progressIndicator.setProgressCompat(min(re, 100L).toInt(), true)
 
                     if (elapsed < rewardWaitSeconds) {
-                        val reward = AdsManager.getInstance().states[AdType.INTERSTITIAL_REWARD]
+                        val reward = AdsManager.instance.states[AdType.INTERSTITIAL_REWARD]
                         // A failed load counts as settled too, so the user is not kept waiting for
                         // an ad that will never arrive.
                         if (reward == AdsManager.LoadState.Loaded || reward == AdsManager.LoadState.Failed) {
@@ -123,10 +123,10 @@ class FirstActivity : BaseActivity<MainDesign>() {
                             // earlier. rewardReady stops LoadFinished from being sent again on
                             // every later tick.
                             if (!rewardReady && elapsed > 4) {
-                                uiDesign.binding.progress.b(100, true)
+                                uiDesign.binding.progressIndicator.setProgressCompat(100, true)
 
-                                if (AdsManager.getInstance().isLoaded(AdType.INTERSTITIAL_REWARD)) {
-                                    uiDesign.requests.trySend(MainDesign.Event.LoadFinished)
+                                if (AdsManager.instance.isLoaded(AdType.INTERSTITIAL_REWARD)) {
+                                    uiDesign.requests.trySend(MainDesign.Event.RewardRequested)
                                     rewardReady = true
                                 } else {
                                     startActivity(SecondActivity::class.intent)

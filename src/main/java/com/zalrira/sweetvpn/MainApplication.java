@@ -13,7 +13,7 @@ import androidx.savedstate.e_2;
 import ads.manager.AdsController;
 import ads.manager.AppContext;
 
-import analytics.AppEventLogger;
+import analytics.FbEventLogger;
 import analytics.EventLogger;
 import analytics.FirebaseEventLogger;
 
@@ -22,7 +22,7 @@ import com.kochava.base.Tracker;
 
 import constants.BroadcastActions;
 
-import g2.l_2;
+import appevents.FacebookEventLogger;
 
 import global.AppScope;
 
@@ -45,13 +45,13 @@ import o5.vm;
 
 import process.ProcessUtils;
 
-import startup.ActivityListener;
+import app.remote.ConnectedSetter;
 import startup.StartupJob;
 
 import v5.b_2;
 
-import xa.a0_2;
-import xa.m0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MainApplication extends Application {
 
@@ -81,8 +81,8 @@ public final class MainApplication extends Application {
 		}
 		AppScope scope = AppScope.INSTANCE;
 		scope.getApplication().registerActivityLifecycleCallbacks(ActivityTracker.callbacks);
-		ActivityTracker.listener = ActivityListener.INSTANCE;
-		a0_2 dispatcher = m0_2.c;
+		ActivityTracker.listener = ConnectedSetter.INSTANCE;
+		CoroutineDispatcher dispatcher = Dispatchers.getIO();
 		NotificationManager notificationManager = null;
 		e_2.n(scope, dispatcher, 0, new StartupJob(null), 2, null);
 		AppContext appContext = AppContext.Companion.getInstance();
@@ -91,7 +91,7 @@ public final class MainApplication extends Application {
 		// this throw rather than continue.
 		appContext.app = this;
 		Context applicationContext = getApplicationContext();
-		Tracker.configure(new Tracker.Configuration(applicationContext).setAppGuid(appContext.appGuid));
+		Tracker.configure(new Tracker.Configuration(applicationContext).setAppGuid(appContext.appId));
 		Application adsApp = appContext.app;
 		if (adsApp == null) {
 			b_2.s("app");
@@ -152,10 +152,10 @@ public final class MainApplication extends Application {
 		}
 		FirebaseAnalytics firebaseAnalytics = j7.a_2.a;
 		b_2.c(firebaseAnalytics);
-		firebaseLogger.analytics = firebaseAnalytics;
+		firebaseLogger.firebaseAnalytics = firebaseAnalytics;
 		loggers[0] = firebaseLogger;
-		AppEventLogger appEventLogger = new AppEventLogger();
-		appEventLogger.logger = new l_2(messagingApp, null, null, null);
+		FbEventLogger appEventLogger = new FbEventLogger();
+		appEventLogger.logger = new FacebookEventLogger(messagingApp, null, null, null);
 		loggers[1] = appEventLogger;
 		// Both loggers are installed: Firebase first, then the app logger.
 		messagingConfig.loggers = h2.c_2.q(loggers);

@@ -2,25 +2,25 @@ package com.zalrira.sweetvpn
 
 import ads.manager.AdManager
 import ads.manager.AdsManager
-import adunits.AdPlacement
-import adunits.AdType
+import app.model.AdPlace as AdPlacement
+import app.model.AdType
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import broadcast.BroadcastActions
+import constants.BroadcastActions
 import com.zalrira.sweet.core.model.ProviderList
 import com.zalrira.sweet.core.model.TunnelState
 import com.zalrira.sweet.service.model.Profile
-import common.intent
+import app.common.compat.intent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.selects.select
 import kotlinx.coroutines.withContext
-import remote.ConnAutoUtil
+import app.util.ConnAutoUtil
 import remote.withClash
 import remote.withProfile
-import scheduling.ticker
-import screen.TrafficFetcher
+import ticker.TickerFactory
+import app.TrafficFetcher
 import ui.ToastDuration
 import util.sendBroadcastSelf
 import java.util.Locale
@@ -41,7 +41,7 @@ class SecondActivity : BaseActivity<TrafficFetcher>() {
         connAutoUtil = ConnAutoUtil(getTrafficFetcher())
 
         // 创建每秒触发一次的定时器
-        val timer = ticker(TimeUnit.SECONDS.toMillis(1))
+        val timer = TickerFactory.create(this, TimeUnit.SECONDS.toMillis(1))
 
         // 显示广告
         if (isVpnActive()) {
@@ -76,7 +76,7 @@ class SecondActivity : BaseActivity<TrafficFetcher>() {
                             // below.
                             design.runConnecting {
                                 connAutoUtil.autoConnect()
-                                AdsManager.instance.awaitAds()
+                                AdsManager.instance.loadAdAllSuspend()
                             }
                             showNativeAd()
 
@@ -91,7 +91,7 @@ class SecondActivity : BaseActivity<TrafficFetcher>() {
                             } else if (!AdsManager.instance.isLoaded(AdType.INTERSTITIAL)) {
                                 startActivity(ResultActivity::class.intent)
                                 // Preloading here gives later connections a loaded ad.
-                                AdsManager.instance.preloadAds()
+                                AdsManager.instance.loadAd()
                             } else {
                                 AdsManager.instance.showAd(
                                     this@SecondActivity,
@@ -136,7 +136,7 @@ class SecondActivity : BaseActivity<TrafficFetcher>() {
                     // totals are queried once per second during a session and never while it is
                     // stopped.
                     timer.onReceive {
-                        withClash { design.setTraffic(queryTrafficTotal()) }
+                        withClash { design.setTraffic(getUptime()) }
                     }
                 }
             }
@@ -155,7 +155,7 @@ class SecondActivity : BaseActivity<TrafficFetcher>() {
         // 从UI组件获取广告视图
         val ui = design
         // If design or its views are absent, a null view is passed.
-        ads.showAd(this, ui?.view?.adContainer?.adView, AdPlacement.MainNative, null)
+        ads.showAd(this, ui?.binding?.card?.adView, AdPlacement.MainNative, null)
     }
 
     suspend fun startClash() {
@@ -163,7 +163,7 @@ class SecondActivity : BaseActivity<TrafficFetcher>() {
         // 语言+地区判断：zh+CN
         if ("zh" == Locale.getDefault().getLanguage() && "CN" == Locale.getDefault().getCountry())   return
 
-        val active: Profile? = withProfile { queryActive() }
+        val active: Profile? = withProfile { getCurrentProfile() }
 
         // 无激活配置或配置未导入
         if (active == null || !active.imported)  return
@@ -203,10 +203,10 @@ class SecondActivity : BaseActivity<TrafficFetcher>() {
             // 更新VPN活动状态
             design.setActive(activity.isVpnActive())
             // 获取当前 VPN 状态
-            val state: TunnelState = withClash { queryTunnelState() }
+            val state: TunnelState = withClash { getTunnelState() }
 
             // 获取所有可用的代理提供商
-            val providerList: ProviderList = withClash { queryProviders() }
+            val providerList: ProviderList = withClash { getProviders() }
 
             // 获取活动提供商名称用于UI显示
             val name = activity.getTrafficFetcher().currentProviderName()
@@ -220,7 +220,7 @@ class SecondActivity : BaseActivity<TrafficFetcher>() {
             design.setProvidersEmpty(providerList.isEmpty())
 
             // 更新当前激活的配置
-            withProfile { design.setActiveProfile(queryActive()) }
+            withProfile { design.setActiveProfile(getCurrentProfile()) }
 
             // 未被用户切换且VPN未运行时自动启动
             if (!activity.connected && !activity.isVpnActive()) {

@@ -1,4 +1,4 @@
-package app.tabindicator;
+package com.google.android.material.tabs;
 
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
 
-import animation.AnimationUtils;
+import com.google.android.material.animation.AnimationUtils;
 
 public class FadeSlideTabIndicator extends TabIndicatorInterpolator {
 
@@ -17,7 +17,7 @@ public class FadeSlideTabIndicator extends TabIndicatorInterpolator {
         final RectF bounds = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabs, f < .5 ? startTitle : endTitle);
         // The indicator fades out over the first half and back in over the second. It is fully
         // transparent at f = 0.5.
-        final float alpha = f < .5 ? AnimationUtils.remap(1f, 0f, 0f, .5f, f) : AnimationUtils.remap(0f, 1f, .5f, 1f, f);
+        final float alpha = f < .5 ? AnimationUtils.lerp(1f, 0f, 0f, .5f, f) : AnimationUtils.lerp(0f, 1f, .5f, 1f, f);
 
         drawable.setBounds((int) bounds.left, drawable.getBounds().top, (int) bounds.right, drawable.getBounds().bottom);
         // Drawable alpha runs from 0 to 255, so 0.5 becomes 127.

@@ -1,4 +1,4 @@
-package app.tabindicator;
+package com.google.android.material.tabs;
 
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
 
-import animation.AnimationUtils;
+import com.google.android.material.animation.AnimationUtils;
 
 public class SineSlideTabIndicator extends TabIndicatorInterpolator {
 

@@ -3,18 +3,18 @@ package com.zalrira.sweet.service.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eb.f_2;
+import kotlinx.serialization.UnknownFieldException;
 
-import fb.e_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import hashing.HashCodes;
 
-import hb.g_2;
-import hb.j0_2;
-import hb.o0_2;
-import hb.t_2;
-import hb.x_2;
-import hb.y0_2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import parcel.serialization.ParcelDecoder;
 import parcel.serialization.ParcelEncoder;
@@ -85,7 +85,7 @@ public final class Profile implements Parcelable {
 	public void writeToParcel(Parcel parcel, int flags) {
 		v5.b_2.e(parcel, "parcel");
 		CREATOR.getClass();
-		Serializer.INSTANCE.b(new ParcelEncoder(parcel), this);
+		Serializer.INSTANCE.serialize(new ParcelEncoder(parcel), this);
 	}
 
 	@Override
@@ -185,7 +185,7 @@ public final class Profile implements Parcelable {
 		@Override
 		public Profile createFromParcel(Parcel parcel) {
 			v5.b_2.e(parcel, "parcel");
-			return (Profile) Serializer.INSTANCE.e(new ParcelDecoder(parcel));
+			return (Profile) Serializer.INSTANCE.deserialize(new ParcelDecoder(parcel));
 		}
 
 		@Override
@@ -194,40 +194,40 @@ public final class Profile implements Parcelable {
 		}
 	}
 
-	public static final class Serializer implements x_2 {
+	public static final class Serializer implements GeneratedSerializer {
 
 		public static final Serializer INSTANCE;
 
-		public static final e_2 descriptor;
+		public static final SerialDescriptor descriptor;
 
 		@Override
-		public final e_2 a() {
+		public final SerialDescriptor getDescriptor() {
 			return descriptor;
 		}
 
 		@Override
-		public final void b(gb.d_2 encoder, Object value) {
+		public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
 			Profile profile = (Profile) value;
-			e_2 desc = descriptor;
-			gb.b_2 output = encoder.d(desc);
+			SerialDescriptor desc = descriptor;
+			kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(desc);
 			// Indices 0 to 8 must match the order the names are registered in the static block,
 			// the child serializers in c(), and the seen bits in e().
-			output.H(desc, 0, new UuidSerializer(), profile.uuid);
-			output.G(desc, 1, profile.name);
-			output.H(desc, 2, new t_2<>("com.zalrira.sweet.service.model.Profile.Type", Type.values()), profile.type);
-			output.G(desc, 3, profile.source);
-			output.C(desc, 4, profile.active);
-			output.i(desc, 5, profile.interval);
-			output.i(desc, 6, profile.updatedAt);
-			output.C(desc, 7, profile.imported);
-			output.C(desc, 8, profile.pending);
-			output.c(desc);
+			output.encodeSerializableElement(desc, 0, new UuidSerializer(), profile.uuid);
+			output.encodeStringElement(desc, 1, profile.name);
+			output.encodeSerializableElement(desc, 2, new EnumSerializer<>("com.zalrira.sweet.service.model.Profile.Type", Type.values()), profile.type);
+			output.encodeStringElement(desc, 3, profile.source);
+			output.encodeBooleanElement(desc, 4, profile.active);
+			output.encodeLongElement(desc, 5, profile.interval);
+			output.encodeLongElement(desc, 6, profile.updatedAt);
+			output.encodeBooleanElement(desc, 7, profile.imported);
+			output.encodeBooleanElement(desc, 8, profile.pending);
+			output.endStructure(desc);
 		}
 
 		@Override
-		public final Object e(gb.c_2 decoder) {
-			e_2 desc = descriptor;
-			gb.a_2 input = decoder.d(desc);
+		public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+			SerialDescriptor desc = descriptor;
+			kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(desc);
 			Object type = null;
 			Object uuid;
 			int seen;
@@ -240,16 +240,16 @@ public final class Profile implements Parcelable {
 			long updatedAt;
 			// This path reads all nine fields in index order with no index lookups, so every bit
 			// is marked at once.
-			if (input.q()) {
-				uuid = input.E(desc, 0, new UuidSerializer(), null);
-				name = input.p(desc, 1);
-				type = input.E(desc, 2, new t_2<>("com.zalrira.sweet.service.model.Profile.Type", Type.values()), null);
-				source = input.p(desc, 3);
-				active = input.I(desc, 4);
-				interval = input.u(desc, 5);
-				updatedAt = input.u(desc, 6);
-				imported = input.I(desc, 7);
-				pending = input.I(desc, 8);
+			if (input.decodeSequentially()) {
+				uuid = input.decodeSerializableElement(desc, 0, new UuidSerializer(), null);
+				name = input.decodeStringElement(desc, 1);
+				type = input.decodeSerializableElement(desc, 2, new EnumSerializer<>("com.zalrira.sweet.service.model.Profile.Type", Type.values()), null);
+				source = input.decodeStringElement(desc, 3);
+				active = input.decodeBooleanElement(desc, 4);
+				interval = input.decodeLongElement(desc, 5);
+				updatedAt = input.decodeLongElement(desc, 6);
+				imported = input.decodeBooleanElement(desc, 7);
+				pending = input.decodeBooleanElement(desc, 8);
 				seen = 511;
 			} else {
 				uuid = null;
@@ -265,7 +265,7 @@ public final class Profile implements Parcelable {
 				while (more != 0) {
 					// Fields can arrive in any order. -1 ends the loop, and an index outside 0 to
 					// 8 throws. A field sent twice keeps its last value.
-					int index = input.i(desc);
+					int index = input.decodeElementIndex(desc);
 					switch (index) {
 						case -1:
 							more = 0;
@@ -273,63 +273,63 @@ public final class Profile implements Parcelable {
 						case 0:
 							// The value decoded so far is passed as the previous value, so a
 							// repeated field can build on it.
-							uuid = input.E(desc, 0, new UuidSerializer(), uuid);
+							uuid = input.decodeSerializableElement(desc, 0, new UuidSerializer(), uuid);
 							seen |= 1;
 							break;
 						case 1:
-							name = input.p(desc, 1);
+							name = input.decodeStringElement(desc, 1);
 							seen |= 2;
 							break;
 						case 2:
-							type = input.E(desc, 2, new t_2<>("com.zalrira.sweet.service.model.Profile.Type", Type.values()), type);
+							type = input.decodeSerializableElement(desc, 2, new EnumSerializer<>("com.zalrira.sweet.service.model.Profile.Type", Type.values()), type);
 							seen |= 4;
 							break;
 						case 3:
-							source = input.p(desc, 3);
+							source = input.decodeStringElement(desc, 3);
 							seen |= 8;
 							break;
 						case 4:
-							active = input.I(desc, 4);
+							active = input.decodeBooleanElement(desc, 4);
 							seen |= 0x10;
 							break;
 						case 5:
-							interval = input.u(desc, 5);
+							interval = input.decodeLongElement(desc, 5);
 							seen |= 0x20;
 							break;
 						case 6:
-							updatedAt = input.u(desc, 6);
+							updatedAt = input.decodeLongElement(desc, 6);
 							seen |= 0x40;
 							break;
 						case 7:
-							imported = input.I(desc, 7);
+							imported = input.decodeBooleanElement(desc, 7);
 							seen |= 0x80;
 							break;
 						case 8:
-							pending = input.I(desc, 8);
+							pending = input.decodeBooleanElement(desc, 8);
 							seen |= 0x100;
 							break;
 						default:
-							throw new f_2(index);
+							throw new UnknownFieldException(index);
 					}
 				}
 			}
-			input.c(desc);
+			input.endStructure(desc);
 			// The constructor checks seen, so a field that never arrived throws instead of
 			// yielding a null or zero value.
 			return new Profile(seen, (UUID) uuid, name, (Type) type, source, active, interval, updatedAt, imported, pending);
 		}
 
 		@Override
-		public final eb.b_2<?>[] c() {
-			g_2 booleanSerializer = g_2.a;
+		public final kotlinx.serialization.KSerializer<?>[] childSerializers() {
+			BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
 			// Positions must follow the field indices: uuid, name, type, source, active, interval,
 			// updatedAt, imported, pending.
-			return new eb.b_2[]{new UuidSerializer(), y0_2.a, new t_2<>("com.zalrira.sweet.service.model.Profile.Type", Type.values()), y0_2.a, booleanSerializer, j0_2.a, j0_2.a, booleanSerializer, booleanSerializer};
+			return new kotlinx.serialization.KSerializer[]{new UuidSerializer(), StringSerializer.INSTANCE, new EnumSerializer<>("com.zalrira.sweet.service.model.Profile.Type", Type.values()), StringSerializer.INSTANCE, booleanSerializer, LongSerializer.INSTANCE, LongSerializer.INSTANCE, booleanSerializer, booleanSerializer};
 		}
 
 		@Override
-		public final eb.b_2<?>[] d() {
-			x_2.a_2.a(this);
+		public final kotlinx.serialization.KSerializer<?>[] typeParametersSerializers() {
+			GeneratedSerializer.super.typeParametersSerializers();
 			return b6.b_2.a;
 		}
 
@@ -339,16 +339,16 @@ public final class Profile implements Parcelable {
 			INSTANCE = serializer;
 			// The 9 must equal the number of m() calls below. Registration order fixes each
 			// field's index.
-			o0_2 descriptorBuilder = new o0_2("com.zalrira.sweet.service.model.Profile", serializer, 9);
-			descriptorBuilder.m("uuid", false);
-			descriptorBuilder.m("name", false);
-			descriptorBuilder.m("type", false);
-			descriptorBuilder.m("source", false);
-			descriptorBuilder.m("active", false);
-			descriptorBuilder.m("interval", false);
-			descriptorBuilder.m("updatedAt", false);
-			descriptorBuilder.m("imported", false);
-			descriptorBuilder.m("pending", false);
+			PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.zalrira.sweet.service.model.Profile", serializer, 9);
+			descriptorBuilder.addElement("uuid", false);
+			descriptorBuilder.addElement("name", false);
+			descriptorBuilder.addElement("type", false);
+			descriptorBuilder.addElement("source", false);
+			descriptorBuilder.addElement("active", false);
+			descriptorBuilder.addElement("interval", false);
+			descriptorBuilder.addElement("updatedAt", false);
+			descriptorBuilder.addElement("imported", false);
+			descriptorBuilder.addElement("pending", false);
 			descriptor = descriptorBuilder;
 		}
 	}

@@ -1,0 +1,4 @@
+package com.icsopen.firebaselib;
+
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+}

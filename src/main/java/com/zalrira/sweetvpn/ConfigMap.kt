@@ -1,0 +1,3 @@
+package com.zalrira.sweetvpn
+
+class ConfigMap : HashMap<String, Any>()

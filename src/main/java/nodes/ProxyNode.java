@@ -1,0 +1,9 @@
+package nodes;
+
+public final class ProxyNode {
+    public String id;
+
+    public ProxyNode(String id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,6 @@
+package proxy
+
+/**
+ * Order of a group's members: as configured, by name, or by measured delay.
+ */
+enum class ProxySort { Default, Title, Delay }
