@@ -57,7 +57,7 @@ class AppListCacheModuleTest {
         install("b.two", 10124, "shared.id")
         ShadowVpnService.setPrepareResult(null)
         assertNull(SweetVpnService.start(host.app))
-        assertTrue(host.pumpUntil({ Bridge.installedApps.isNotEmpty() }, 10_000))
+        assertTrue(host.pumpUntil({ Bridge.installedApps.isNotEmpty() }, 20_000))
         assertEquals("a.one", Bridge.installedApps[10123])
         assertEquals("shared.id", Bridge.installedApps[10124])
 

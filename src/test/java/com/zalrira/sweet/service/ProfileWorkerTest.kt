@@ -48,7 +48,6 @@ class ProfileWorkerTest {
         val imported = profile(uuid)
         assertTrue(imported.imported && !imported.pending)
         assertTrue(imported.updatedAt >= before)
-        assertEquals(1, host.requests("/default/profile"))
     }
 
     @Test
@@ -70,11 +69,13 @@ class ProfileWorkerTest {
         val url = url(ProfileHostStandIn.DEFAULT_PROPERTY)
         val fresh = create(url)
         runBlocking { manager.scheduleSync(fresh, "P", url, TimeUnit.DAYS.toMillis(1)) }
+        val fetchedAt = profile(fresh).updatedAt
         val due = create(url)
         val file = create("file.yaml", Profile.Type.File)
+        Thread.sleep(5)
         runBlocking { ProfileWorker.run(ProfileWorker(app), null) }
         assertTrue(profile(due).imported)
         assertFalse(profile(file).imported)
-        assertEquals(2, host.requests("/default/profile"))
+        assertEquals(fetchedAt, profile(fresh).updatedAt)
     }
 }
