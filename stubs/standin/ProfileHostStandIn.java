@@ -59,13 +59,13 @@ public final class ProfileHostStandIn {
                 exchange.sendResponseHeaders(404, -1);
                 return;
             }
+            served.merge(path, 1, Integer::sum);
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/yaml; charset=utf-8");
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
-            served.merge(path, 1, Integer::sum);
         }
     }
 }
