@@ -11,6 +11,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import remote.withProfile
@@ -39,6 +40,19 @@ fun AppHost.activateProfile(name: String, url: String, sync: Boolean = true) = a
 fun AppHost.nextScreen(activity: android.app.Activity, ms: Long = 20_000): Intent {
     assertTrue("no screen opened", pumpUntil({ shadowOf(activity).peekNextStartedActivity() != null }, ms))
     return shadowOf(activity).nextStartedActivity
+}
+
+/** Runs the splash until it opens the next screen: that screen, the highest progress shown before, ms taken after setup. */
+fun AppHost.runSplash(): Triple<Intent, Int, Long> {
+    val splash = Robolectric.buildActivity(FirstActivity::class.java).setup().get()
+    val start = System.currentTimeMillis()
+    var shown = 0
+    assertTrue(pumpUntil({
+        shadowOf(splash).peekNextStartedActivity() != null ||
+            false.also { shown = maxOf(shown, splash.design!!.binding.progressIndicator.progress) }
+    }, 30_000))
+    assertTrue(splash.isFinishing)
+    return Triple(shadowOf(splash).nextStartedActivity, shown, System.currentTimeMillis() - start)
 }
 
 /** The subscription host stand-in serving a profile over proxies on [ports]; gives its profile URL. */
