@@ -1,0 +1,56 @@
+package com.zalrira.sweetvpn
+
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowVpnService
+import proxy.ProxySort
+import remote.withClash
+
+/** J7-J10: after the start auto-connect picks a fast node, ads run, the result screen opens; live uptime; stop by toggle. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectFlowTest {
+    private val host = AppHost().bindRemoteService()
+
+    private fun result(intent: Intent, connected: Boolean) {
+        assertEquals(ResultActivity::class.java.name, intent.component!!.className)
+        val view = Robolectric.buildActivity(ResultActivity::class.java, intent).setup().get().view
+        val text = if (connected) "Connected" else "Disconnected"
+        assertTrue(host.pumpUntil({ view.primaryText.text == text && view.secondaryText.text == "Sweet VPN" }, 20_000))
+        assertEquals(connected, view.iconView.shown)
+        assertEquals(!connected, view.primaryImageView.shown)
+        assertTrue(view.card.shown)
+    }
+
+    @Test
+    fun autoConnectsShowsAdsAndTheResultThenStopsOnToggle() = listening().use { fast ->
+        listening().use { other ->
+            val closed = listening().apply { close() }.localPort
+            ShadowVpnService.setPrepareResult(null) // consent was given before
+            val screen = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
+            host.activateProfile("Sweet VPN", serveProfile(fast.localPort, other.localPort, closed))
+            result(host.nextScreen(screen, 40_000), connected = true)
+
+            val settings = screen.getTrafficFetcher()
+            assertEquals("Proxy", settings.group)
+            assertTrue(settings.node, settings.node == "node-1" || settings.node == "node-2")
+            assertEquals(settings.node, host.await { withClash { getProxyGroup("Proxy", ProxySort.Default).now } })
+            assertTrue(screen.view.card.adView.childCount > 0)
+            assertTrue(analytics("sweet_reward").any { "place=ConnectingIntReward" in it })
+
+            val uptime = { Regex("\\d+:\\d\\d:\\d\\d").find(screen.view.titleView.text)?.value ?: "" }
+            val before = uptime()
+            assertTrue(before, host.pumpUntil({ uptime() > before && settings.node in screen.view.titleView.text }, 10_000))
+
+            screen.view.secondaryButton.performClick()
+            result(host.nextScreen(screen), connected = false)
+            assertTrue(host.pumpUntil({ host.vpn == null && screen.view.primaryButton.shown }, 20_000))
+            assertFalse(screen.isVpnActive())
+        }
+    }
+}
