@@ -3,12 +3,11 @@ package app.util
 import app.providers.ProviderScope
 import com.zalrira.sweet.core.model.Proxy
 import com.zalrira.sweet.core.model.ProxyGroup
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import kotlinx.coroutines.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import settings.ProxySettings
 
 /** J7's rule: a random node under 3000 ms, the saved one while it is still fast, else the fastest. */
@@ -18,19 +17,19 @@ class ConnectCoroutineTest {
 
     /** Runs auto-connect against a core whose one select group "Proxy" has these delays; gives the node it selected. */
     private fun connect(vararg delays: Pair<String, Int>): String {
-        val group = ProxyGroup(Proxy.Type.Selector, "", delays.map { Proxy(it.first, it.first, Proxy.Type.Socks5, it.second) })
+        val offered = ProxyGroup(Proxy.Type.Selector, "", delays.map { Proxy(it.first, it.first, Proxy.Type.Socks5, it.second) })
         var selected = ""
         val core = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProviderScope::class.java)) { _, method, args ->
             when (method.name) {
                 "getProxyNames" -> listOf("Proxy")
-                "getProxyGroup" -> group
+                "getProxyGroup" -> offered
                 "isProxyInGroup" -> true.also { selected = "${args[0]}/${args[1]}" }
                 else -> Unit
             }
         } as ProviderScope
         runBlocking { core.ConnectCoroutine(util) }
-        assertEquals(selected, "${util.settings.group}/${util.settings.node}")
-        return selected.removePrefix("Proxy/")
+        assertEquals(selected, with(util.settings) { "$group/$node" })
+        return selected.substringAfter('/')
     }
 
     @Test

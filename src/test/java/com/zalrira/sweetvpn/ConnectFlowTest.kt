@@ -1,13 +1,10 @@
 package com.zalrira.sweetvpn
 
 import android.content.Intent
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.shadows.ShadowVpnService
 import proxy.ProxySort
 import remote.withClash
@@ -21,7 +18,7 @@ class ConnectFlowTest {
         assertEquals(ResultActivity::class.java.name, intent.component!!.className)
         val view = Robolectric.buildActivity(ResultActivity::class.java, intent).setup().get().view
         val text = if (connected) "Connected" else "Disconnected"
-        assertTrue(host.pumpUntil({ view.primaryText.text == text && view.secondaryText.text == "Sweet VPN" }, 20_000))
+        host.until { view.primaryText.text == text && view.secondaryText.text == "Sweet VPN" }
         assertEquals(connected, view.iconView.shown)
         assertEquals(!connected, view.primaryImageView.shown)
         assertTrue(view.card.shown)
@@ -41,15 +38,15 @@ class ConnectFlowTest {
             assertTrue(settings.node, settings.node == "node-1" || settings.node == "node-2")
             assertEquals(settings.node, host.await { withClash { getProxyGroup("Proxy", ProxySort.Default).now } })
             assertTrue(screen.view.card.adView.childCount > 0)
-            assertTrue(analytics("sweet_reward").any { "place=ConnectingIntReward" in it })
+            assertTrue(rewards().any { "place=ConnectingIntReward" in it })
 
             val uptime = { Regex("\\d+:\\d\\d:\\d\\d").find(screen.view.titleView.text)?.value ?: "" }
             val before = uptime()
-            assertTrue(before, host.pumpUntil({ uptime() > before && settings.node in screen.view.titleView.text }, 10_000))
+            host.until { uptime() > before && settings.node in screen.view.titleView.text }
 
             screen.view.secondaryButton.performClick()
             result(host.nextScreen(screen), connected = false)
-            assertTrue(host.pumpUntil({ host.vpn == null && screen.view.primaryButton.shown }, 20_000))
+            host.until { host.vpn == null && screen.view.primaryButton.shown }
             assertFalse(screen.isVpnActive())
         }
     }

@@ -5,13 +5,10 @@ import android.content.Intent
 import android.service.quicksettings.Tile
 import constants.BroadcastActions
 import lifecycle.ActivityTracker
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 import util.sendBroadcastSelf
@@ -25,9 +22,9 @@ class OtherProcessTest {
         val screen = Robolectric.buildActivity(ResultActivity::class.java).setup().get()
         val tile = Robolectric.buildService(SweetTileService::class.java).create().get()
         tile.onStartListening()
-        assertTrue(host.pumpUntil({ shadowOf(host.app).hasReceiverForIntent(Intent(BroadcastActions.ACTION_STARTED)) }, 20_000))
+        host.until { shadowOf(host.app).hasReceiverForIntent(Intent(BroadcastActions.ACTION_STARTED)) }
         host.app.sendBroadcastSelf(Intent(BroadcastActions.ACTION_STARTED))
-        assertTrue(host.pumpUntil({ screen.isVpnActive() && tile.qsTile.state == Tile.STATE_ACTIVE }, 20_000))
+        host.until { screen.isVpnActive() && tile.qsTile.state == Tile.STATE_ACTIVE }
 
         val notifications = host.app.getSystemService(NotificationManager::class.java)
         notifications.deleteNotificationChannel("default")
@@ -35,7 +32,7 @@ class OtherProcessTest {
         ShadowApplication.setProcessName(host.app.packageName + ":remote")
         host.app.onCreate()
         assertEquals(BroadcastActions.ACTION_PROCESS_CREATED, shadowOf(host.app).broadcastIntents.last().action)
-        assertTrue(host.pumpUntil({ !screen.isVpnActive() && tile.qsTile.state == Tile.STATE_INACTIVE }, 20_000))
+        host.until { !screen.isVpnActive() && tile.qsTile.state == Tile.STATE_INACTIVE }
         assertNull(ActivityTracker.listener)
         assertNull(notifications.getNotificationChannel("default"))
     }

@@ -4,14 +4,10 @@ import android.service.quicksettings.Tile
 import com.zalrira.sweet.service.ProfileManager
 import com.zalrira.sweet.service.model.Profile
 import constants.BroadcastActions
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
 
@@ -22,7 +18,7 @@ class SweetTileServiceTest {
     private val tile = Robolectric.buildService(SweetTileService::class.java).create().get()
 
     private fun shows(state: Int, label: String) =
-        assertTrue(label, host.pumpUntil({ tile.qsTile.state == state && tile.qsTile.label.toString() == label }, 20_000))
+        host.until { tile.qsTile.state == state && tile.qsTile.label.toString() == label }
 
     @Test
     fun followsTheVpnAndStartsOrStopsItOnClick() = listening().use { node ->

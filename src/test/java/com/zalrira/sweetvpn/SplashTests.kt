@@ -1,10 +1,9 @@
 package com.zalrira.sweetvpn
 
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import remote.withProfile
 
 /** J4: the splash imports the profile from DEFAULT_HOST and opens the main screen through the loaded reward ad. */
@@ -17,11 +16,26 @@ class SplashAdTest {
         val (next, progress) = host.runSplash()
         assertEquals(SecondActivity::class.java.name, next.component!!.className)
         assertTrue("left at $progress%", progress >= 25)
-        assertTrue(analytics("sweet_reward").any { "place=LoadingIntReward" in it })
+        assertTrue(rewards().any { "place=LoadingIntReward" in it })
 
         val active = host.await { withProfile { getCurrentProfile() } }!!
         assertEquals(url, active.source)
         assertEquals("Sweet VPN", active.name)
         assertTrue(active.imported)
+    }
+}
+
+/** J4 without an ad: the reward ad fails to load, so the splash goes on to the main screen at 5 s. */
+@RunWith(RobolectricTestRunner::class)
+class SplashNoAdTest {
+    @Test
+    fun goesOnAtFiveSecondsWhenTheRewardAdFails() {
+        c4.l_2.FAILING_UNITS.add("*")
+        val host = AppHost().bindRemoteService()
+        serveProfile(listening().localPort)
+        val (next, progress, ms) = host.runSplash()
+        assertEquals(SecondActivity::class.java.name, next.component!!.className)
+        assertTrue("left at $progress% after $ms ms", progress >= 25 && ms < 12_000)
+        assertTrue(rewards().isEmpty())
     }
 }
