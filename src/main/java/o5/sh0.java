@@ -1,7 +1,6 @@
 package o5;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,26 +22,9 @@ public final class sh0 {
 
     public final void c(p4.b_2 ad, NativeAdView view) {
         NativeAdWithMediaBinding binding = this.b;
-        binding.headlineView.setText(ad.getHeadline());
-        binding.bodyView.setText(ad.getBody());
-        binding.advertiserView.setText(ad.getAdvertiser());
-        binding.callToActionButton.setText(ad.getCallToAction());
-        Drawable icon = ad.getIcon();
-        if (icon == null) {
-            binding.appIconView.setVisibility(View.GONE);
-        } else {
-            binding.appIconView.setImageDrawable(icon);
-        }
-        Double stars = ad.getStarRating();
-        if (stars == null) {
-            binding.starsView.setVisibility(View.GONE);
-        } else {
-            binding.starsView.setRating(stars.floatValue());
-        }
         setOptionalText(binding.priceView, ad.getPrice());
         setOptionalText(binding.storeView, ad.getStore());
-        view.setCallToActionView(binding.callToActionButton);
-        view.setNativeAd(ad);
+        te0.render(ad, view, binding.headlineView, binding.bodyView, binding.advertiserView, binding.callToActionButton, binding.appIconView, binding.starsView);
     }
 
     private static void setOptionalText(TextView view, String text) {

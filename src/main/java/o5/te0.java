@@ -3,6 +3,10 @@ package o5;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import app.ads.binding.NativeAdBinding;
 import app.ads.binding.NativeAdBindingImpl;
@@ -22,23 +26,30 @@ public final class te0 {
 
     public final void v(p4.b_2 ad, NativeAdView view) {
         NativeAdBinding binding = this.a;
-        binding.headlineView.setText(ad.getHeadline());
-        binding.bodyView.setText(ad.getBody());
-        binding.advertiserView.setText(ad.getAdvertiser());
-        binding.callToActionButton.setText(ad.getCallToAction());
+        render(ad, view, binding.headlineView, binding.bodyView, binding.advertiserView, binding.callToActionButton, binding.appIconView, binding.starsView);
+    }
+
+    /**
+     * Fills the views both native layouts share; the icon and the stars are hidden when the ad has none.
+     */
+    static void render(p4.b_2 ad, NativeAdView view, TextView headline, TextView body, TextView advertiser, Button callToAction, ImageView appIcon, RatingBar starsView) {
+        headline.setText(ad.getHeadline());
+        body.setText(ad.getBody());
+        advertiser.setText(ad.getAdvertiser());
+        callToAction.setText(ad.getCallToAction());
         Drawable icon = ad.getIcon();
         if (icon == null) {
-            binding.appIconView.setVisibility(View.GONE);
+            appIcon.setVisibility(View.GONE);
         } else {
-            binding.appIconView.setImageDrawable(icon);
+            appIcon.setImageDrawable(icon);
         }
         Double stars = ad.getStarRating();
         if (stars == null) {
-            binding.starsView.setVisibility(View.GONE);
+            starsView.setVisibility(View.GONE);
         } else {
-            binding.starsView.setRating(stars.floatValue());
+            starsView.setRating(stars.floatValue());
         }
-        view.setCallToActionView(binding.callToActionButton);
+        view.setCallToActionView(callToAction);
         view.setNativeAd(ad);
     }
 }
