@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import standin.ProfileHostStandIn;
 
 /**
@@ -57,6 +58,7 @@ public class LaunchApp {
         for (Activity screen : screens) {
           if (!screen.isFinishing() && !screen.isDestroyed()) print(start, describe(screen));
         }
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) print(start, "ad event: " + item.msg);
         if (screens.get(screens.size() - 1).getClass().getSimpleName().equals("ResultActivity")
             && System.currentTimeMillis() - start > 25_000) break;
       }
