@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's LoadAdError (unserved SDK). FAILING_UNITS is the stand-in's
 // switch: a load of a unit id in it ("*" = every unit) fails with code 3 "No fill."; all others succeed.
+// SILENT_UNITS: a load of a unit id in it never answers, as on a network that does not.
 package c4;
 
 import java.util.Collections;
@@ -9,12 +10,18 @@ import java.util.Set;
 public class l_2 extends a_2 {
     public static final Set<String> FAILING_UNITS = Collections.synchronizedSet(new HashSet<String>());
 
+    public static final Set<String> SILENT_UNITS = Collections.synchronizedSet(new HashSet<String>());
+
     public l_2(int code, String message) {
         super(code, message);
     }
 
     public static boolean fails(String unitId) {
         return FAILING_UNITS.contains("*") || FAILING_UNITS.contains(unitId);
+    }
+
+    public static boolean silent(String unitId) {
+        return SILENT_UNITS.contains("*") || SILENT_UNITS.contains(unitId);
     }
 
     public static l_2 noFill() {

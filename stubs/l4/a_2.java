@@ -23,6 +23,9 @@ public final class a_2 {
 
     public static void a(Context context, String unitId, f_2 request, b_2 loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (l_2.silent(unitId)) {
+                return;
+            }
             if (l_2.fails(unitId)) {
                 loadCallback.a(l_2.noFill());
             } else {

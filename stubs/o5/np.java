@@ -20,6 +20,9 @@ public final class np {
             if (state.destroyed) {
                 return;
             }
+            if (l_2.silent(state.unitId)) {
+                return;
+            }
             if (l_2.fails(state.unitId)) {
                 if (state.adListener != null) {
                     state.adListener.a.c(l_2.noFill());

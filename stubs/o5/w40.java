@@ -16,6 +16,9 @@ public final class w40 {
 
     public void N1(fp request, k50 callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (l_2.silent(this.unitId)) {
+                return;
+            }
             if (l_2.fails(this.unitId)) {
                 callback.a.a(l_2.noFill());
             } else {

@@ -6,6 +6,7 @@ import android.os.Looper
 import app.model.AdPlace
 import app.model.AdType
 import c4.l_2.FAILING_UNITS
+import c4.l_2.SILENT_UNITS
 import com.zalrira.sweetvpn.AppHost
 import java.time.Duration
 import org.junit.After
@@ -27,7 +28,10 @@ class AdsManagerTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     @After
-    fun loadsSucceedAgain() = FAILING_UNITS.clear()
+    fun loadsSucceedAgain() {
+        FAILING_UNITS.clear()
+        SILENT_UNITS.clear()
+    }
 
     private fun AdsManager.loaded() = loaders.mapValues { it.value.loadedAd.get() }
 
@@ -106,6 +110,17 @@ class AdsManagerTest {
         assertEquals(LoadState.Loaded, ads.states[AdType.INTERSTITIAL_REWARD])
         assertEquals(kept - AdType.INTERSTITIAL, ads.loaded() - AdType.INTERSTITIAL)
         assertTrue(host.pumpUntil({ ads.isLoaded(AdType.INTERSTITIAL) }, 5000))
+    }
+
+    @Test
+    fun loadAdAllSuspendGivesUpAfterSixteenSeconds() {
+        SILENT_UNITS += "YOUR_NATIVE_AD_UNIT_ID"
+        val ads = AdsManager()
+        val start = System.currentTimeMillis()
+        host.awaitAds(ads)
+        assertTrue(System.currentTimeMillis() - start >= 16_000)
+        assertEquals(LoadState.Loading, ads.states[AdType.NATIVE])
+        assertEquals(LoadState.Loaded, ads.states[AdType.INTERSTITIAL])
     }
 
     @Test

@@ -39,3 +39,17 @@ class SplashNoAdTest {
         assertTrue(rewards().isEmpty())
     }
 }
+
+/** J4 with an ad that never answers: the splash goes on at the latest after 16 s. */
+@RunWith(RobolectricTestRunner::class)
+class SplashSlowAdTest {
+    @Test
+    fun goesOnAfterSixteenSecondsWhileTheRewardAdIsPending() {
+        c4.l_2.SILENT_UNITS.add("*")
+        val host = AppHost().bindRemoteService()
+        serveProfile(listening().localPort)
+        val (next, progress, ms) = host.runSplash()
+        assertEquals(SecondActivity::class.java.name, next.component!!.className)
+        assertTrue("left at $progress% after $ms ms", progress >= 90 && ms in 15_000..25_000)
+    }
+}
