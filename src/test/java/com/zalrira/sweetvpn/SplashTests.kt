@@ -25,16 +25,22 @@ class SplashAdTest {
     }
 }
 
+/** Runs the splash with every ad unit in [units] until it opens the main screen; gives progress shown and ms taken. */
+private fun splashToMainScreenWith(units: MutableSet<String>): Pair<Int, Long> {
+    units.add("*")
+    val host = AppHost().bindRemoteService()
+    serveProfile(listening().localPort)
+    val (next, progress, ms) = host.runSplash()
+    assertEquals(SecondActivity::class.java.name, next.component!!.className)
+    return progress to ms
+}
+
 /** J4 without an ad: the reward ad fails to load, so the splash goes on to the main screen at 5 s. */
 @RunWith(RobolectricTestRunner::class)
 class SplashNoAdTest {
     @Test
     fun goesOnAtFiveSecondsWhenTheRewardAdFails() {
-        c4.l_2.FAILING_UNITS.add("*")
-        val host = AppHost().bindRemoteService()
-        serveProfile(listening().localPort)
-        val (next, progress, ms) = host.runSplash()
-        assertEquals(SecondActivity::class.java.name, next.component!!.className)
+        val (progress, ms) = splashToMainScreenWith(c4.l_2.FAILING_UNITS)
         assertTrue("left at $progress% after $ms ms", progress >= 25 && ms < 12_000)
         assertTrue(rewards().isEmpty())
     }
@@ -45,11 +51,7 @@ class SplashNoAdTest {
 class SplashSlowAdTest {
     @Test
     fun goesOnAfterSixteenSecondsWhileTheRewardAdIsPending() {
-        c4.l_2.SILENT_UNITS.add("*")
-        val host = AppHost().bindRemoteService()
-        serveProfile(listening().localPort)
-        val (next, progress, ms) = host.runSplash()
-        assertEquals(SecondActivity::class.java.name, next.component!!.className)
+        val (progress, ms) = splashToMainScreenWith(c4.l_2.SILENT_UNITS)
         assertTrue("left at $progress% after $ms ms", progress >= 90 && ms in 15_000..25_000)
     }
 }
