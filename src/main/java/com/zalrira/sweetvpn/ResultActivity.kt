@@ -1,6 +1,9 @@
 package com.zalrira.sweetvpn
 
+import ads.manager.AdsManager
 import app.ProxyViewModel
+import app.model.AdPlace
+import app.model.AdType
 import kotlinx.coroutines.isActive
 import remote.withProfile
 
@@ -8,6 +11,10 @@ class ResultActivity : BaseActivity<ProxyViewModel>() {
     override suspend fun main() {
         val design = ProxyViewModel(this)
         setContentDesign(design)
+
+        if (AdsManager.instance.isLoaded(AdType.NATIVE)) {
+            AdsManager.instance.showAd(this, design.binding.card.adView, AdPlace.ResultNative, null)
+        }
 
         show(design)
 

@@ -1,10 +1,12 @@
 package com.zalrira.sweetvpn
 
 import android.content.Intent
+import android.view.ViewGroup
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowVpnService
 import proxy.ProxySort
 import remote.withClash
@@ -14,7 +16,7 @@ import remote.withClash
 class ConnectFlowTest {
     private val host = AppHost().bindRemoteService()
 
-    private fun result(intent: Intent, connected: Boolean) {
+    private fun result(intent: Intent, connected: Boolean): ViewGroup {
         assertEquals(ResultActivity::class.java.name, intent.component!!.className)
         val view = Robolectric.buildActivity(ResultActivity::class.java, intent).setup().get().view
         val text = if (connected) "Connected" else "Disconnected"
@@ -22,6 +24,7 @@ class ConnectFlowTest {
         assertEquals(connected, view.iconView.shown)
         assertEquals(!connected, view.primaryImageView.shown)
         assertTrue(view.card.shown)
+        return view.card.adView
     }
 
     @Test
@@ -31,7 +34,9 @@ class ConnectFlowTest {
             ShadowVpnService.setPrepareResult(null) // consent was given before
             val screen = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
             host.activateProfile("Sweet VPN", serveProfile(fast.localPort, other.localPort, closed))
-            result(host.nextScreen(screen, 40_000), connected = true)
+            val resultAd = result(host.nextScreen(screen, 40_000), connected = true)
+            assertTrue(resultAd.childCount > 0)
+            assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("sweet_display") && "name=nat" in it.msg && "place=ResultNative" in it.msg })
 
             val settings = screen.getTrafficFetcher()
             assertEquals("Proxy", settings.group)
