@@ -34,7 +34,7 @@ class ThirdActivity : BaseActivity<PagerViewModel>() {
 
     private suspend fun load(design: PagerViewModel) {
         val groups = withClash {
-            getProxyNames(true).associateWith { getProxyGroup(it, ProxySort.Default) }
+            getProxyNames(false).associateWith { getProxyGroup(it, ProxySort.Default) }
         }
         design.setGroups(groups)
     }

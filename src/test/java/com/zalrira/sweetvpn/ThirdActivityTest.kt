@@ -35,7 +35,8 @@ class ThirdActivityTest {
         val loopback = InetAddress.getLoopbackAddress()
         ServerSocket(0, 50, loopback).use { a ->
             ServerSocket(0, 50, loopback).use { b ->
-                val server = ProfileHostStandIn.start(AppHost.profile(a.localPort, b.localPort), null)
+                val server = ProfileHostStandIn.start(
+                    AppHost.profile(a.localPort, b.localPort) + "  - {name: Auto, type: url-test, proxies: [node-1, node-2]}\n", null)
                 try {
                     openList(AppHost().bindRemoteService(), System.getProperty(ProfileHostStandIn.DEFAULT_PROPERTY) + "/profile")
                 } finally {
@@ -71,7 +72,7 @@ class ThirdActivityTest {
         val chosen = { main.getTrafficFetcher().node.takeIf { it.isNotEmpty() && Bridge.nativeQueryGroup("Proxy")?.now == it } }
         assertTrue(host.pumpUntil({ binding.tabLayout.tabCount == 1 && chosen() != null }, 20000))
         assertEquals(View.GONE, binding.titleText.visibility)
-        assertEquals("Proxy", binding.tabLayout.getTabAt(0)!!.text)
+        assertEquals("Proxy", binding.tabLayout.getTabAt(0)!!.text) // the url-test group gets no tab
 
         val other = if (chosen() == "node-1") "node-2" else "node-1"
         assertTrue(host.pumpUntil({ rows(binding.viewPager).size == 2 }, 5000))
