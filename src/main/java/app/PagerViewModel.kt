@@ -32,6 +32,8 @@ class PagerViewModel(context: Context) : BaseViewModel(context) {
 
     private val adapter = ProxyAdapter(ProxyStyle(context, false))
     private var mediator: TabLayoutMediator? = null
+    private val parents = HashMap<String, ProxyNode>()
+    private val items = HashMap<Pair<String, String>, ProxyItem>()
 
     fun setGroups(groups: Map<String, ProxyGroup>) {
         val names = groups.keys.toList()
@@ -70,7 +72,7 @@ class PagerViewModel(context: Context) : BaseViewModel(context) {
         private val group: String,
         private val proxyGroup: ProxyGroup,
     ) : RecyclerView.Adapter<ProxyAdapter.ProxyViewHolder>() {
-        private val selected = ProxyNode(proxyGroup.now)
+        private val selected = parents.getOrPut(group) { ProxyNode(proxyGroup.now) }.also { it.id = proxyGroup.now }
 
         override fun getItemCount() = proxyGroup.proxies.size
 
@@ -87,13 +89,24 @@ class PagerViewModel(context: Context) : BaseViewModel(context) {
 
         override fun onBindViewHolder(holder: ProxyAdapter.ProxyViewHolder, position: Int) {
             val proxy = proxyGroup.proxies[position]
-            val item = ProxyItem(adapter.style, proxy, selected, null)
-            item.updateState(true)
+            val key = group to proxy.name
+            val kept = items[key]
+            // A kept row goes on from its colour; a new delay needs a new item, started from that colour.
+            val item = kept?.takeIf { it.proxy.delay == proxy.delay }
+                ?: ProxyItem(adapter.style, proxy, selected, null).also { items[key] = it; if (kept != null) it.currentColor = kept.currentColor }
             val text = holder.rootView as TextView
-            text.text = item.nameText + "  " + item.numberText
-            text.setBackgroundColor(item.currentColor)
-            text.setTextColor(item.targetColor)
+            text.tag = item
+            paint(text, item, kept == null)
             text.setOnClickListener { requests.trySend(Select(group, proxy.name)) }
         }
+    }
+
+    // Sets the row's colours again on each animation frame while its background still moves.
+    private fun paint(text: TextView, item: ProxyItem, first: Boolean) {
+        val moving = item.updateState(first)
+        text.text = item.nameText + "  " + item.numberText
+        text.setBackgroundColor(item.currentColor)
+        text.setTextColor(item.targetColor)
+        if (moving) text.postOnAnimation { if (text.tag === item) paint(text, item, false) }
     }
 }
