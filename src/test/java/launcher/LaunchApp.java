@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import standin.ProfileHostStandIn;
 
@@ -30,7 +31,7 @@ import standin.ProfileHostStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
-  private final List<Activity> screens = new ArrayList<>();
+  private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
   private final List<String> shown = new ArrayList<>();
 
   @Test
@@ -43,23 +44,27 @@ public class LaunchApp {
       Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
           .setPackage(host.app.getPackageName());
       launch.setComponent(host.app.getPackageManager().resolveActivity(launch, 0).getComponentInfo().getComponentName());
-      screens.add(Robolectric.buildActivity(FirstActivity.class, launch).setup().get());
+      screens.add(Robolectric.buildActivity(FirstActivity.class, launch).setup());
       long start = System.currentTimeMillis();
       while (System.currentTimeMillis() - start < 40_000) {
         host.pump(250);
         Intent next;
         while ((next = shadowOf(host.app).getNextStartedActivity()) != null) open(next);
-        for (Activity screen : new ArrayList<>(screens)) {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(screens)) {
+          Activity screen = controller.get();
           Intent consent = shadowOf(screen).peekNextStartedActivityForResult() == null ? null
               : shadowOf(screen).peekNextStartedActivityForResult().intent;
           if (consent != null && host.answerConsent(screen, true)) print(start, "VPN consent asked and granted");
           while ((next = shadowOf(screen).getNextStartedActivity()) != null) open(next);
+          // As Android does, a screen that finished is destroyed.
+          if (screen.isFinishing() && !screen.isDestroyed()) controller.pause().stop().destroy();
         }
-        for (Activity screen : screens) {
+        for (ActivityController<? extends Activity> controller : screens) {
+          Activity screen = controller.get();
           if (!screen.isFinishing() && !screen.isDestroyed()) print(start, describe(screen));
         }
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) print(start, "ad event: " + item.msg);
-        if (screens.get(screens.size() - 1).getClass().getSimpleName().equals("ResultActivity")
+        if (screens.get(screens.size() - 1).get().getClass().getSimpleName().equals("ResultActivity")
             && System.currentTimeMillis() - start > 25_000) break;
       }
       print(start, "profile host served /default/profile " + profileHost.requests("/default/profile") + " time(s)");
@@ -69,7 +74,7 @@ public class LaunchApp {
 
   private void open(Intent intent) throws Exception {
     Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-    screens.add(Robolectric.buildActivity(type, intent).setup().get());
+    screens.add(Robolectric.buildActivity(type, intent).setup());
   }
 
   private void print(long start, String line) {
