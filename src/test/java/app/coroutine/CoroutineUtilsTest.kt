@@ -5,7 +5,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.*
 import org.junit.Assert.*
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class) // the repositories live in the app's files dir
 class CoroutineUtilsTest {
   @OptIn(DelicateCoroutinesApi::class)
   @Test

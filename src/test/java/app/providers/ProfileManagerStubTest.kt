@@ -4,8 +4,11 @@ import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
+import app.data.ProfileRepository
+import com.zalrira.sweet.service.ProfileManager
 import com.zalrira.sweet.service.RemoteService
 import com.zalrira.sweet.service.model.Profile
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -16,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.UUID
@@ -75,6 +80,17 @@ class ProfileManagerStubTest {
         assertNotEquals(b, call(2, { writeSerializable(b) }) { readSerializable() })
         call(3, { writeSerializable(a); writeInt(1); writeStrongBinder(Binder()) }) {}
         call(3, { writeSerializable(a); writeInt(0) }) {}
+    }
+
+    @Test
+    fun profilesAreReadBackFromTheFilesDirAsANewProcessWould() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = ProfileManager(app)
+        val uuid = manager.createProfile(Profile.Type.Url, "Kept", "k")
+        manager.saveProfile(Profile(uuid, "Kept", Profile.Type.Url, "k", false, 5L, 6L, true, false))
+        manager.startProfile(uuid)
+        val read = ProfileRepository(File(app.filesDir, "profiles_wifi.json")).get(uuid)!!
+        assertEquals(listOf("Kept", true, true, 5L), listOf(read.name, read.active, read.imported, read.interval))
     }
 
     @Test
