@@ -55,7 +55,10 @@ public final class HeartBeatStorage {
     }
 
     public synchronized void recordUsedDate(String date) {
-        String agent = this.sharedPreferences.getString("last-agent", "");
+        String agent = this.sharedPreferences.getString("last-agent", null);
+        if (agent == null) {
+            return;
+        }
         Set<String> dates = new HashSet<>(this.sharedPreferences.getStringSet(AGENT_PREFIX + agent, Collections.<String>emptySet()));
         dates.add(date);
         this.sharedPreferences.edit().putStringSet(AGENT_PREFIX + agent, dates).commit();

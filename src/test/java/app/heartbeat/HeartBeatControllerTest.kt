@@ -25,6 +25,8 @@ class HeartBeatControllerTest {
     assertEquals(empty, header(controller))
 
     val unheard = controller("none", setOf())
+    // A fresh key: no agent was stored, so the used day makes no heartbeat.
+    assertEquals(HeartBeatCheck.UsageStatus.GLOBAL, unheard.checkAndRecordUsage("fire-iid"))
     val stored = unheard.storeHeartBeatInBackground()
     assertTrue(stored.isComplete)
     assertNull(stored.result)
