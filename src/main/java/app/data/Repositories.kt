@@ -49,7 +49,7 @@ class ProfileRepository(private val file: File) {
     }
 
     @Synchronized
-    fun remove(uuid: UUID): Profile? = profiles.remove(uuid).also { save() }
+    fun remove(uuid: UUID): Profile? = profiles.remove(uuid)?.also { save() }
 
     private fun save() = file.writeText(Json.encodeToString(serializer, profiles.values.toList()))
 
