@@ -91,8 +91,8 @@ class PagerViewModel(context: Context) : BaseViewModel(context) {
             val proxy = proxyGroup.proxies[position]
             val key = group to proxy.name
             val kept = items[key]
-            // A kept row goes on from its colour; a new delay needs a new item, started from that colour.
-            val item = kept?.takeIf { it.proxy.delay == proxy.delay }
+            // A kept row goes on from its colour, its steps measured from this bind; a new delay needs a new item, started from that colour.
+            val item = kept?.takeIf { it.proxy.delay == proxy.delay }?.also { it.lastUpdateTime = System.currentTimeMillis() }
                 ?: ProxyItem(adapter.style, proxy, selected, null).also { items[key] = it; if (kept != null) it.currentColor = kept.currentColor }
             val text = holder.rootView as TextView
             text.tag = item
