@@ -70,7 +70,9 @@ class ThirdActivityTest {
             }
         }
         val chosen = { main.getTrafficFetcher().node.takeIf { it.isNotEmpty() && Bridge.nativeQueryGroup("Proxy")?.now == it } }
-        assertTrue(host.pumpUntil({ binding.tabLayout.tabCount == 1 && chosen() != null }, 20000))
+        // Tap only once auto-connect has finished, so its own select can't land after the tap.
+        val connecting = { main.design!!.binding.title?.contains(main.getString(R.string.connecting)) == true }
+        assertTrue(host.pumpUntil({ binding.tabLayout.tabCount == 1 && chosen() != null && !connecting() }, 20000))
         assertEquals(View.GONE, binding.titleText.visibility)
         assertEquals("Proxy", binding.tabLayout.getTabAt(0)!!.text) // the url-test group gets no tab
 
