@@ -13,9 +13,8 @@ public abstract class PropertyReference1 extends PropertyReferenceBase implement
 
    @Override
    public Object o(Object receiver) {
-      // Casts this object to MutablePropertyReference1, so any other subclass throws
-      // ClassCastException here.
-      return ((MutablePropertyReference1)this).a().c(receiver);
+      // Reads the value through the getter a(), for read-only and mutable references alike.
+      return this.a().c(receiver);
    }
 
    public PropertyReference1() {

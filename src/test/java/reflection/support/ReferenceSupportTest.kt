@@ -33,6 +33,12 @@ class ReferenceSupportTest {
     assertEquals("old", property.get())
     property.set("new")
     assertEquals("new", property.b())
+    val readOnly = object : PropertyReference1() {}
+    readOnly.reflected = object : ua.a_2, ua.f_2 {
+      override fun a() = ua.h_2.a_2 { (it as String).length }
+      override fun o(receiver: Any?): Any? = null
+    }
+    assertEquals(3, readOnly.o("abc"))
   }
 
   @Test
