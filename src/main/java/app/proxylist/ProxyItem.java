@@ -31,7 +31,8 @@ public final class ProxyItem {
     public String nameText = "", numberText = "";
     public int currentColor, targetColor;
     public String lastParentName, lastParentId = "";
-    public int lastNumber;
+    // -1 shows as the initial empty text, so a first delay of 0 is written as "0".
+    public int lastNumber = -1;
     public boolean selected;
     public long lastUpdateTime = System.currentTimeMillis();
 

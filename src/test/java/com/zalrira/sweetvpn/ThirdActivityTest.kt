@@ -86,8 +86,8 @@ class ThirdActivityTest {
         }
         val selected = host.pumpUntil({
             val core = Bridge.nativeQueryGroup("Proxy")
-            // The core's delays as the list shows them: blank when untested, unreachable or 0 (ProxyItem's cache starts at 0).
-            val delays = core.members.associate { it.name to if (it.delay in 1..32767) "${it.delay}" else "" }
+            // The core's delays as the list shows them: blank when untested or unreachable.
+            val delays = core.members.associate { it.name to if (it.delay in 0..32767) "${it.delay}" else "" }
             core.now == other && core.members.all { it.delay >= 0 } &&
                 shown() == core.members.map { "${it.name}  ${delays[it.name]}:true" }
         }, 10000)
