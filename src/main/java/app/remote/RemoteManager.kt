@@ -29,8 +29,15 @@ public object RemoteManager {
     public suspend fun watch() {
         while (true) {
             // Suspends until a new state arrives. true binds and registers the receiver, and false
-            // unbinds.
+            // unbinds and unregisters it.
             val enabled = connectedState.receive()
+            // Dropped first, so a true that follows a true (a false between them was conflated)
+            // does not register the receiver twice.
+            try {
+                broadcasts.context.unregisterReceiver(broadcasts.receiver)
+            } catch (e: IllegalArgumentException) {
+                // not registered
+            }
             if (enabled) {
                 try {
                     service.application.bindService(RemoteService::class.intent, service.connection, Context.BIND_AUTO_CREATE)
