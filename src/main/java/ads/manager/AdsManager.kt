@@ -99,6 +99,8 @@ class AdsManager {
             val ad = if (taken != null && taken.isReady()) {
                 taken
             } else {
+                // A taken ad that is no longer ready is released.
+                taken?.destroy()
                 null
             }
             // A new load starts even when no ready ad was taken.
