@@ -37,7 +37,7 @@ public suspend fun ProviderScope.ConnectCoroutine(util: ConnAutoUtil) {
     }
 
     var s = ""
-    // Pick anew when no profile or node is saved, or the saved node is not among the fast proxies.
+    // Pick anew when no group or node is saved, or the saved node is not among the fast proxies.
     if (TextUtils.isEmpty(util.settings.group) || TextUtils.isEmpty(util.settings.node) || a.isEmpty()) {
         // Pick a random fast proxy, or the fastest one when none is below the limit
         val node = if (retPing.isNotEmpty()) {
