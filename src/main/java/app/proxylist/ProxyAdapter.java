@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the shared style and a single s_2 created once per adapter.
+ * Holds the shared style and a single RecycledViewPool created once per adapter.
  */
 public final class ProxyAdapter {
 

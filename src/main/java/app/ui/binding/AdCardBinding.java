@@ -24,15 +24,15 @@ public abstract class AdCardBinding extends ViewDataBinding {
     /**
      * cardView is bindings slot 6.
      */
-    public AdCardBinding(Object obj, View view, int i, ActivityBarLayout activityBarLayout, NativeAdCard cardView) {
-        super(obj, view, i);
+    public AdCardBinding(Object bindingComponent, View view, int localFieldCount, ActivityBarLayout activityBarLayout, NativeAdCard cardView) {
+        super(bindingComponent, view, localFieldCount);
         this.activityBarLayout = activityBarLayout;
         this.card = cardView;
     }
 
-    public abstract void setSelected(boolean z);
+    public abstract void setSelected(boolean selected);
 
-    public abstract void setTitle(String str);
+    public abstract void setTitle(String title);
 
     public abstract void setState(ProxyViewModel state);
 }

@@ -90,8 +90,8 @@ public class AdCardBindingImpl extends AdCardBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String str = this.title;
-        boolean z = this.selected;
+        String title = this.title;
+        boolean selected = this.selected;
         BaseViewModel viewModel = this.state;
         InsetValues values = null;
         int unselectedVisibility = 8;
@@ -104,7 +104,7 @@ public class AdCardBindingImpl extends AdCardBinding {
             if (selectedDirty != 0L) {
                 long withFirstFlag;
                 long secondFlag;
-                if (z) {
+                if (selected) {
                     withFirstFlag = dirty | 0x80L;
                     secondFlag = 512L;
                 } else {
@@ -113,13 +113,13 @@ public class AdCardBindingImpl extends AdCardBinding {
                 }
                 dirty = withFirstFlag | secondFlag;
             }
-            selectedVisibility = z ? 0 : 8;
-            boolean z2 = !z;
+            selectedVisibility = selected ? 0 : 8;
+            boolean unselected = !selected;
             Resources resources;
             int resultId;
             // The text is looked up from primaryText's own resources: proxy_result_connect when
             // selected, proxy_result_disconnect otherwise.
-            if (z) {
+            if (selected) {
                 resources = this.primaryText.getResources();
                 resultId = StringIds.proxy_result_connect;
             } else {
@@ -128,9 +128,9 @@ public class AdCardBindingImpl extends AdCardBinding {
             }
             resultText = resources.getString(resultId);
             if ((dirty & 0x24L) != 0L) {
-                dirty |= z2 ? 2048L : 1024L;
+                dirty |= unselected ? 2048L : 1024L;
             }
-            if (z2) {
+            if (unselected) {
                 unselectedVisibility = 0;
             }
         } else {
@@ -189,23 +189,22 @@ public class AdCardBindingImpl extends AdCardBinding {
         // 0x22 = 2 | 32 covers a title change or the initial bind. A null title is passed to
         // setText as is.
         if ((0x22L & dirty) != 0L) {
-            TextAdapters.setText(this.secondaryText, str);
+            TextAdapters.setText(this.secondaryText, title);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        WindowInsetsState insetsState = (WindowInsetsState) obj;
         // Field id 0 marks bit 1 and id 2 marks bit 16; both fall in the 0x39 mask.
-        if (i2 == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (i2 != 2) {
+        } else if (fieldId != 2) {
             return false;
         } else {
             synchronized (this) {
@@ -223,8 +222,8 @@ public class AdCardBindingImpl extends AdCardBinding {
     }
 
     @Override
-    public void setSelected(boolean z) {
-        this.selected = z;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
         synchronized (this) {
             // Bit 4 reruns the visibility and result text, but not the title or the insets.
             this.dirtyFlags |= 4L;
@@ -234,8 +233,8 @@ public class AdCardBindingImpl extends AdCardBinding {
     }
 
     @Override
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }

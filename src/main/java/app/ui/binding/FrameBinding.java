@@ -12,8 +12,8 @@ public abstract class FrameBinding extends ViewDataBinding {
      */
     public final FrameLayout frameLayout;
 
-    public FrameBinding(Object obj, View view, int i, FrameLayout frameLayout) {
-        super(obj, view, i);
+    public FrameBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout frameLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.frameLayout = frameLayout;
     }
 }

@@ -29,8 +29,8 @@ public abstract class MainPagerBinding extends ViewDataBinding {
     /**
      * Argument order matters: the subclass passes bindings slots 1 to 4 in exactly this order.
      */
-    public MainPagerBinding(Object obj, View view, int i, ActivityBarLayout activityBarLayout, TextView textView, ViewPager2 viewPager2, TabLayout tabLayout) {
-        super(obj, view, i);
+    public MainPagerBinding(Object bindingComponent, View view, int localFieldCount, ActivityBarLayout activityBarLayout, TextView textView, ViewPager2 viewPager2, TabLayout tabLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.activityBarLayout = activityBarLayout;
         this.titleText = textView;
         this.viewPager = viewPager2;

@@ -118,18 +118,17 @@ public class MainPagerBindingImpl extends MainPagerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        WindowInsetsState insetsState = (WindowInsetsState) obj;
         // Field id 0 marks bit 1 and id 2 marks bit 4. Other ids and slots are ignored.
-        if (i2 == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (i2 != 2) {
+        } else if (fieldId != 2) {
             return false;
         } else {
             synchronized (this) {

@@ -16,19 +16,19 @@ public abstract class NativeAdCardBinding extends ViewDataBinding {
      * Written by setLoading in the Impl. True shows the title, icon, secondary image and secondary
      * button, and hides the primary ones.
      */
-    public boolean selected;
+    public boolean loading;
     public String title;
 
-    public NativeAdCardBinding(Object obj, View view, int i, NativeAdCard nativeAdCard) {
-        super(obj, view, i);
+    public NativeAdCardBinding(Object bindingComponent, View view, int localFieldCount, NativeAdCard nativeAdCard) {
+        super(bindingComponent, view, localFieldCount);
         this.card = nativeAdCard;
     }
 
-    public abstract void setCompact(boolean z);
+    public abstract void setCompact(boolean compact);
 
-    public abstract void setLoading(boolean z);
+    public abstract void setLoading(boolean loading);
 
     public abstract void setState(TrafficFetcher trafficFetcher);
 
-    public abstract void setTitle(String str);
+    public abstract void setTitle(String title);
 }

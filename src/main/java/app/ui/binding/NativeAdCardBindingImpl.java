@@ -102,36 +102,36 @@ public class NativeAdCardBindingImpl extends NativeAdCardBinding implements Clic
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean z = this.selected;
-        String str = this.title;
+        boolean loading = this.loading;
+        String title = this.title;
         BaseViewModel viewModel = this.state;
         int left = 0;
         // 0x42 = 2 | 64: setLoading was called, or this is the initial bind.
-        long selectedDirty = dirty & 0x42L;
-        int unselectedVisibility;
-        int selectedVisibility;
-        if (selectedDirty != 0L) {
-            if (selectedDirty != 0L) {
-                dirty |= z ? 256L : 128L;
+        long loadingDirty = dirty & 0x42L;
+        int notLoadingVisibility;
+        int loadingVisibility;
+        if (loadingDirty != 0L) {
+            if (loadingDirty != 0L) {
+                dirty |= loading ? 256L : 128L;
             }
-            boolean z2 = !z;
+            boolean notLoading = !loading;
             // 0 is View.VISIBLE and 8 is View.GONE. Whenever this branch runs, the two
             // visibilities are opposite.
-            unselectedVisibility = 8;
-            if (z) {
-                selectedVisibility = 0;
+            notLoadingVisibility = 8;
+            if (loading) {
+                loadingVisibility = 0;
             } else {
-                selectedVisibility = 8;
+                loadingVisibility = 8;
             }
             if ((dirty & 0x42L) != 0L) {
-                dirty |= z2 ? 1024L : 512L;
+                dirty |= notLoading ? 1024L : 512L;
             }
-            if (z2) {
-                unselectedVisibility = 0;
+            if (notLoading) {
+                notLoadingVisibility = 0;
             }
         } else {
-            selectedVisibility = 0;
-            unselectedVisibility = 0;
+            loadingVisibility = 0;
+            notLoadingVisibility = 0;
         }
         // 0x44 = 4 | 64 covers a title change or the initial bind. 0x69 = 1 | 8 | 32 | 64 covers a
         // replaced insets object, a new state, an inset property change, or the initial bind.
@@ -167,17 +167,17 @@ public class NativeAdCardBindingImpl extends NativeAdCardBinding implements Clic
             InsetAdapters.setRightInset(this.rootLayout, right);
         }
         if (titleDirty != 0L) {
-            TextAdapters.setText(this.titleView, str);
+            TextAdapters.setText(this.titleView, title);
         }
         // For example, loading true shows the title, icon, secondary image and secondary button.
         // False shows only the primary image and primary button.
         if ((dirty & 66) != 0) {
-            this.titleView.setVisibility(selectedVisibility);
-            this.iconView.setVisibility(selectedVisibility);
-            this.primaryImageView.setVisibility(unselectedVisibility);
-            this.secondaryImageView.setVisibility(selectedVisibility);
-            this.primaryButton.setVisibility(unselectedVisibility);
-            this.secondaryButton.setVisibility(selectedVisibility);
+            this.titleView.setVisibility(loadingVisibility);
+            this.iconView.setVisibility(loadingVisibility);
+            this.primaryImageView.setVisibility(notLoadingVisibility);
+            this.secondaryImageView.setVisibility(loadingVisibility);
+            this.primaryButton.setVisibility(notLoadingVisibility);
+            this.secondaryButton.setVisibility(loadingVisibility);
         }
         if ((dirty & 64) != 0) {
             this.iconView.setOnClickListener(this.iconClickListener);
@@ -187,18 +187,17 @@ public class NativeAdCardBindingImpl extends NativeAdCardBinding implements Clic
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
         // Field id 0 marks bit 1 and id 2 marks bit 32; both are in the 0x69 mask.
-        WindowInsetsState insetsState = (WindowInsetsState) obj;
-        if (i2 == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (i2 != 2) {
+        } else if (fieldId != 2) {
             return false;
         } else {
             synchronized (this) {
@@ -216,9 +215,9 @@ public class NativeAdCardBindingImpl extends NativeAdCardBinding implements Clic
     }
 
     @Override
-    public void setLoading(boolean z) {
-        // Loading is kept in selected. Bit 2 reruns only the visibility block.
-        this.selected = z;
+    public void setLoading(boolean loading) {
+        // Bit 2 reruns only the visibility block.
+        this.loading = loading;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -227,13 +226,13 @@ public class NativeAdCardBindingImpl extends NativeAdCardBinding implements Clic
     }
 
     @Override
-    public void setCompact(boolean z) {
+    public void setCompact(boolean compact) {
     }
 
     @Override
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         // A null title is passed on to TextAdapters.setText as is. Bit 4 reruns only the title.
-        this.title = str;
+        this.title = title;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }

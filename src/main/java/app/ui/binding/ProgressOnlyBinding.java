@@ -18,12 +18,12 @@ public abstract class ProgressOnlyBinding extends ViewDataBinding {
 
     public final LinearProgressIndicator progressIndicator;
 
-    public ProgressOnlyBinding(Object obj, View view, int i, LinearProgressIndicator linearProgressIndicator) {
-        super(obj, view, i);
+    public ProgressOnlyBinding(Object bindingComponent, View view, int localFieldCount, LinearProgressIndicator linearProgressIndicator) {
+        super(bindingComponent, view, localFieldCount);
         this.progressIndicator = linearProgressIndicator;
     }
 
-    public abstract void setLoading(boolean z);
+    public abstract void setLoading(boolean loading);
 
     public abstract void setState(LoadingViewModel state);
 }

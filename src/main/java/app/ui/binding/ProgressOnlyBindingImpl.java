@@ -105,19 +105,18 @@ public class ProgressOnlyBindingImpl extends ProgressOnlyBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 is observed. Field id 0 marks a whole-object change and id 2 one property;
         // any other id is ignored.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        WindowInsetsState insetsState = (WindowInsetsState) obj;
-        if (i2 == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (i2 != 2) {
+        } else if (fieldId != 2) {
             return false;
         } else {
             synchronized (this) {
@@ -135,7 +134,7 @@ public class ProgressOnlyBindingImpl extends ProgressOnlyBinding {
     }
 
     @Override
-    public void setLoading(boolean z) {
+    public void setLoading(boolean loading) {
     }
 
     @Override

@@ -16,8 +16,8 @@ public abstract class ProgressTextBinding extends ViewDataBinding {
     public final LinearProgressIndicator progressIndicator;
     public final TextView text;
 
-    public ProgressTextBinding(Object obj, View view, int i, LinearProgressIndicator linearProgressIndicator, TextView textView) {
-        super(obj, view, i);
+    public ProgressTextBinding(Object bindingComponent, View view, int localFieldCount, LinearProgressIndicator linearProgressIndicator, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.progressIndicator = linearProgressIndicator;
         this.text = textView;
     }
