@@ -10,51 +10,51 @@ public suspend fun ProviderScope.ConnectCoroutine(util: ConnAutoUtil) {
     if (providers.isEmpty()) return
 
     // One provider skips the random draw. With several, any index is equally likely.
-    val r = if (providers.size > 1) providers.indices.random() else 0
-    val p = providers[r]
+    val index = if (providers.size > 1) providers.indices.random() else 0
+    val groupName = providers[index]
 
-    healthCheck(p)
-    val ret = getProxyGroup(p, util.settings.pingConfig)
+    healthCheck(groupName)
+    val proxyGroup = getProxyGroup(groupName, util.settings.pingConfig)
 
-    if (ret.proxies.isEmpty()) return
+    if (proxyGroup.proxies.isEmpty()) return
 
-    var i = 65535
-    ret.proxies.forEach {
+    var minDelay = 65535
+    proxyGroup.proxies.forEach {
         android.util.Log.d("ping", it.name + ", " + it.delay)
-        i = minOf(i, it.delay)
+        minDelay = minOf(minDelay, it.delay)
     }
 
-    val retPing = arrayListOf<Proxy>()
-    ret.proxies.forEach {
-        // Pings 120, 3500 and 800 keep 120 and 800.
+    val fastProxies = arrayListOf<Proxy>()
+    proxyGroup.proxies.forEach {
+        // Delays 120, 3500 and 800 keep 120 and 800.
         if (it.delay < 3000) {
-            retPing.add(it)
+            fastProxies.add(it)
         }
     }
 
-    var a = retPing.filter {
+    var savedNodes = fastProxies.filter {
         it.name == util.settings.node
     }
 
-    var s = ""
+    var message = ""
     // Pick anew when no group or node is saved, or the saved node is not among the fast proxies.
-    if (TextUtils.isEmpty(util.settings.group) || TextUtils.isEmpty(util.settings.node) || a.isEmpty()) {
+    if (TextUtils.isEmpty(util.settings.group) || TextUtils.isEmpty(util.settings.node) || savedNodes.isEmpty()) {
         // Pick a random fast proxy, or the fastest one when none is below the limit
-        val node = if (retPing.isNotEmpty()) {
-            retPing[retPing.indices.random()].name
+        val node = if (fastProxies.isNotEmpty()) {
+            fastProxies[fastProxies.indices.random()].name
         } else {
-            // ret.proxies is non-empty here, so index 0 exists.
-            ret.proxies.sortedWith { o1, o2 -> compareValues(o1.delay, o2.delay) }[0].name
+            // proxyGroup.proxies is non-empty here, so index 0 exists.
+            proxyGroup.proxies.sortedWith { o1, o2 -> compareValues(o1.delay, o2.delay) }[0].name
         }
         // Stored so later runs reuse this choice.
-        util.settings.group = p
+        util.settings.group = groupName
         util.settings.node = node
-        isProxyInGroup(p, node)
-        s = "random select: " + p + ", " + node
+        isProxyInGroup(groupName, node)
+        message = "random select: " + groupName + ", " + node
     } else {
         isProxyInGroup(util.settings.group, util.settings.node)
-        s = "last select: " + p + ", " + util.settings.node
+        message = "last select: " + groupName + ", " + util.settings.node
     }
 
-    android.util.Log.d("ConnectUtil", s)
+    android.util.Log.d("ConnectUtil", message)
 }
