@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import settings.ProxySettings
 
-/** J7's rule: a random node under 3000 ms, the saved one while it is still fast, else the fastest. */
+/** Auto-connect's rule: a random node under 3000 ms, the saved one while it is still fast, else the fastest. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectCoroutineTest {
     private val util = ConnAutoUtil(ProxySettings(RuntimeEnvironment.getApplication()))

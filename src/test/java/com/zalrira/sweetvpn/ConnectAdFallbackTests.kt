@@ -7,7 +7,7 @@ import org.robolectric.*
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowVpnService
 
-/** J7 without a rewarded ad: connects with only [failing] ad units failing; gives the shown-ad events. */
+/** Connecting without a rewarded ad: connects with only [failing] ad units failing; gives the shown-ad events. */
 private fun connectWithout(vararg failing: String): List<String> = listening().use { proxy ->
     c4.l_2.FAILING_UNITS += failing
     val host = AppHost().bindRemoteService()

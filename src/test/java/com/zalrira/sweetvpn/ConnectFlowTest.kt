@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowVpnService
 import proxy.ProxySort
 import remote.withClash
 
-/** J7-J10: after the start auto-connect picks a fast node, ads run, the result screen opens; live uptime; stop by toggle. */
+/** After the start auto-connect picks a fast node, ads run, the result screen opens; live uptime; stop by toggle. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectFlowTest {
     private val host = AppHost().bindRemoteService()

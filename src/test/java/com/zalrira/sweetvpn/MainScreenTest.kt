@@ -9,7 +9,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
-/** J5, J6: the main screen shows the state; the VPN starts only with an imported profile, outside zh-CN, on consent. */
+/** The main screen shows the state; the VPN starts only with an imported profile, outside zh-CN, on consent. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val host = AppHost().bindRemoteService()

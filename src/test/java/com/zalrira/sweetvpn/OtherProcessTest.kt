@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 import util.sendBroadcastSelf
 
-/** J2: a process other than the main one only announces itself; the app's receiver and the tile take it as disconnected. */
+/** A process other than the main one only announces itself; the app's receiver and the tile take it as disconnected. */
 @RunWith(RobolectricTestRunner::class)
 class OtherProcessTest {
     @Test

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import remote.withProfile
 
-/** J4: the splash imports the profile from DEFAULT_HOST and opens the main screen through the loaded reward ad. */
+/** The splash imports the profile from DEFAULT_HOST and opens the main screen through the loaded reward ad. */
 @RunWith(RobolectricTestRunner::class)
 class SplashAdTest {
     @Test
@@ -35,7 +35,7 @@ private fun splashToMainScreenWith(units: MutableSet<String>): Pair<Int, Long> {
     return progress to ms
 }
 
-/** J4 without an ad: the reward ad fails to load, so the splash goes on to the main screen at 5 s. */
+/** The splash without an ad: the reward ad fails to load, so the splash goes on to the main screen at 5 s. */
 @RunWith(RobolectricTestRunner::class)
 class SplashNoAdTest {
     @Test
@@ -46,7 +46,7 @@ class SplashNoAdTest {
     }
 }
 
-/** J4 with an ad that never answers: the splash goes on at the latest after 16 s. */
+/** The splash with an ad that never answers: the splash goes on at the latest after 16 s. */
 @RunWith(RobolectricTestRunner::class)
 class SplashSlowAdTest {
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
 
-/** J11 (and J9 from the tile): state, label and icon; a click starts the VPN when inactive, stops it when active. */
+/** The Quick Settings tile (and the stop from the tile): state, label and icon; a click starts the VPN when inactive, stops it when active. */
 @RunWith(RobolectricTestRunner::class)
 class SweetTileServiceTest {
     private val host = AppHost()
