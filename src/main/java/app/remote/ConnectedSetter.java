@@ -19,8 +19,8 @@ public final class ConnectedSetter extends LambdaBase<Unit> implements Function1
     }
 
     @Override
-    public final Unit invoke(Boolean bool) {
-        kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(RemoteManager.connectedState, Boolean.valueOf(bool.booleanValue()));
+    public final Unit invoke(Boolean connected) {
+        kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(RemoteManager.connectedState, connected);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class ValueCache<T> {
     public final Set<ValueListener<T>> waiters = new LinkedHashSet();
 
     public interface ValueListener<T> {
-        void onValue(T t);
+        void onValue(T value);
     }
 
     // Suspends until a non-null value is set.
@@ -38,11 +38,11 @@ public final class ValueCache<T> {
         // The check and registration share the lock with setValue, so a value set in between is
         // not missed.
         synchronized (this) {
-            T t = this.value;
-            if (t == null) {
+            T value = this.value;
+            if (value == null) {
                 this.waiters.add(listener);
             } else {
-                cancellable.resumeWith(t);
+                cancellable.resumeWith(value);
             }
         }
         return cancellable.getResult();
@@ -57,7 +57,7 @@ public final class ValueCache<T> {
         }
 
         @Override
-        public final Unit invoke(Throwable th) {
+        public final Unit invoke(Throwable cause) {
             synchronized (ValueCache.this) {
                 ValueCache.this.waiters.remove(this.callback);
             }
@@ -65,15 +65,15 @@ public final class ValueCache<T> {
         }
     }
 
-    public final void setValue(T t) {
+    public final void setValue(T value) {
         synchronized (this) {
-            this.value = t;
+            this.value = value;
             // Setting null keeps pending waiters; the next non-null value resumes them in arrival
             // order.
-            if (t != null) {
+            if (value != null) {
                 Iterator<ValueListener<T>> it = this.waiters.iterator();
                 while (it.hasNext()) {
-                    it.next().onValue(t);
+                    it.next().onValue(value);
                 }
                 this.waiters.clear();
             }

@@ -1,5 +1,6 @@
 package app.shadow;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -23,13 +24,13 @@ public class ShadowRenderer {
     public final Paint spotPaint = new Paint();
 
     public ShadowRenderer() {
-        // -16777216 is 0xFF000000 as a signed ARGB int, which is opaque black. It sets the default
-        // spot, ambient and transparent colours before any caller changes them.
-        setShadowColor(-16777216);
-        this.clearPaint.setColor(0);
-        this.blurPaint = new Paint(4);
+        // Opaque black sets the default spot, ambient and transparent colours before any caller
+        // changes them.
+        setShadowColor(Color.BLACK);
+        this.clearPaint.setColor(Color.TRANSPARENT);
+        this.blurPaint = new Paint(Paint.DITHER_FLAG);
         this.blurPaint.setStyle(Paint.Style.FILL);
-        // Copies blurPaint's dither flag (4) and FILL style into a separate Paint, so blurPaint
+        // Copies blurPaint's dither flag and FILL style into a separate Paint, so blurPaint
         // must be fully configured before this line.
         this.ambientPaint = new Paint(this.blurPaint);
     }

@@ -68,14 +68,14 @@ public final class ConfigPath {
     }
 
     // Bits 1, 2 and 4 of the mask take the uuid, section and path from the given instance
-    public static ConfigPath copy$default(ConfigPath configPath, UUID uuid, Section section, List list, int i) {
-        if ((i & 1) != 0) {
+    public static ConfigPath copy$default(ConfigPath configPath, UUID uuid, Section section, List list, int mask) {
+        if ((mask & 1) != 0) {
             uuid = configPath.uuid;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             section = configPath.section;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             list = configPath.path;
         }
         Objects.requireNonNull(configPath);
@@ -97,7 +97,7 @@ public final class ConfigPath {
 
     public int hashCode() {
         UUID uuid = this.uuid;
-        int i = 0;
+        int pathHash = 0;
         // Null fields contribute 0, keeping the hash consistent with equals: (uuid*31 +
         // section)*31 + path.
         int hashCode = (uuid != null ? uuid.hashCode() : 0) * 31;
@@ -105,8 +105,8 @@ public final class ConfigPath {
         int hashCode2 = (hashCode + (section != null ? section.hashCode() : 0)) * 31;
         List<String> list = this.path;
         if (list != null) {
-            i = list.hashCode();
+            pathHash = list.hashCode();
         }
-        return hashCode2 + i;
+        return hashCode2 + pathHash;
     }
 }

@@ -94,7 +94,7 @@ public class AdCardBindingImpl extends AdCardBinding {
         boolean selected = this.selected;
         BaseViewModel viewModel = this.state;
         InsetValues values = null;
-        int unselectedVisibility = 8;
+        int unselectedVisibility = View.GONE;
         int top = 0;
         // 0x24 = 4 | 32: setSelected was called, or this is the initial bind.
         long selectedDirty = dirty & 0x24L;
@@ -113,7 +113,7 @@ public class AdCardBindingImpl extends AdCardBinding {
                 }
                 dirty = withFirstFlag | secondFlag;
             }
-            selectedVisibility = selected ? 0 : 8;
+            selectedVisibility = selected ? View.VISIBLE : View.GONE;
             boolean unselected = !selected;
             Resources resources;
             int resultId;
@@ -131,14 +131,14 @@ public class AdCardBindingImpl extends AdCardBinding {
                 dirty |= unselected ? 2048L : 1024L;
             }
             if (unselected) {
-                unselectedVisibility = 0;
+                unselectedVisibility = View.VISIBLE;
             }
         } else {
             // This null is never written to a view, because the text and visibility block below
             // checks the same bits.
             resultText = null;
-            selectedVisibility = 0;
-            unselectedVisibility = 0;
+            selectedVisibility = View.VISIBLE;
+            unselectedVisibility = View.VISIBLE;
         }
         // 0x39 = 1 | 8 | 16 | 32: the insets object was replaced, state was set, an inset property
         // changed, or this is the initial bind.

@@ -115,23 +115,22 @@ public class NativeAdCardBindingImpl extends NativeAdCardBinding implements Clic
                 dirty |= loading ? 256L : 128L;
             }
             boolean notLoading = !loading;
-            // 0 is View.VISIBLE and 8 is View.GONE. Whenever this branch runs, the two
-            // visibilities are opposite.
-            notLoadingVisibility = 8;
+            // Whenever this branch runs, the two visibilities are opposite.
+            notLoadingVisibility = View.GONE;
             if (loading) {
-                loadingVisibility = 0;
+                loadingVisibility = View.VISIBLE;
             } else {
-                loadingVisibility = 8;
+                loadingVisibility = View.GONE;
             }
             if ((dirty & 0x42L) != 0L) {
                 dirty |= notLoading ? 1024L : 512L;
             }
             if (notLoading) {
-                notLoadingVisibility = 0;
+                notLoadingVisibility = View.VISIBLE;
             }
         } else {
-            loadingVisibility = 0;
-            notLoadingVisibility = 0;
+            loadingVisibility = View.VISIBLE;
+            notLoadingVisibility = View.VISIBLE;
         }
         // 0x44 = 4 | 64 covers a title change or the initial bind. 0x69 = 1 | 8 | 32 | 64 covers a
         // replaced insets object, a new state, an inset property change, or the initial bind.
