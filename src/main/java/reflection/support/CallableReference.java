@@ -3,7 +3,7 @@ package reflection.support;
 import java.io.Serializable;
 import java.util.Objects;
 
-public abstract class CallableReference implements ua.a_2, Serializable {
+public abstract class CallableReference implements KCallable, Serializable {
    private final String name;
    private final Class owner;
    private final boolean isTopLevel;
@@ -12,7 +12,7 @@ public abstract class CallableReference implements ua.a_2, Serializable {
    /**
     * The cache is not serialized. After deserialization, the next getReflected call recomputes it.
     */
-   public transient ua.a_2 reflected;
+   public transient KCallable reflected;
 
    public CallableReference() {
       // The NoReceiver marker is used instead of null, so an unbound reference stays distinct from
@@ -32,9 +32,9 @@ public abstract class CallableReference implements ua.a_2, Serializable {
       this.isTopLevel = isTopLevel;
    }
 
-   public abstract ua.a_2 computeReflected();
+   public abstract KCallable computeReflected();
 
-   public ua.c_2 getOwner() {
+   public KDeclarationContainer getOwner() {
       Class ownerClass = this.owner;
       if (ownerClass == null) {
          return null;
@@ -57,8 +57,8 @@ public abstract class CallableReference implements ua.a_2, Serializable {
    }
 
    // Computes the reflected object once and caches it.
-   public ua.a_2 getReflected() {
-      ua.a_2 result = this.reflected;
+   public KCallable getReflected() {
+      KCallable result = this.reflected;
       if (result == null) {
          result = this.computeReflected();
          this.reflected = result;

@@ -1,8 +1,8 @@
 package reflection.support;
 
 /**
- * A ua.c_2 container that exposes its backing Java class through getJClass.
+ * A KDeclarationContainer that exposes its backing Java class through getJClass.
  */
-public interface ClassBasedDeclarationContainer extends ua.c_2 {
+public interface ClassBasedDeclarationContainer extends KDeclarationContainer {
    Class<?> getJClass();
 }

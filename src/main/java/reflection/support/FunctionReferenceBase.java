@@ -20,7 +20,7 @@ public class FunctionReferenceBase extends CallableReference implements Function
    }
 
    @Override
-   public ua.a_2 computeReflected() {
+   public KCallable computeReflected() {
       Objects.requireNonNull(ProxyRegistry.factory);
       return this;
    }

@@ -3,13 +3,13 @@ package reflection.support;
 public class MutablePropertyReference0 extends PropertyReference0 {
    @Override
    public Object get() {
-      // Reads go through a() and writes through w(), both on the reflected property.
-      return this.a().c();
+      // Reads go through the getter and writes through the setter, both on the reflected property.
+      return this.getGetter().call();
    }
 
    @Override
    public void set(Object val) {
-      ((ua.e_2)this.getReflectedProperty()).w().c(val);
+      ((KMutableProperty0)this.getReflectedProperty()).getSetter().call(val);
    }
 
    public MutablePropertyReference0(Object receiver, Class owner, String name, String signature, int flags) {

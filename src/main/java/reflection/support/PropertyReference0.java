@@ -2,9 +2,9 @@ package reflection.support;
 
 import java.util.Objects;
 
-public abstract class PropertyReference0 extends PropertyReferenceBase implements ua.e_2 {
+public abstract class PropertyReference0 extends PropertyReferenceBase implements KMutableProperty0 {
    @Override
-   public ua.a_2 computeReflected() {
+   public KCallable computeReflected() {
       // Returns this object itself. A null ProxyRegistry.factory throws NullPointerException
       // first.
       Objects.requireNonNull(ProxyRegistry.factory);
@@ -19,18 +19,18 @@ public abstract class PropertyReference0 extends PropertyReferenceBase implement
    }
 
    @Override
-   public ua.g_2.a_2 a() {
-      return ((ua.e_2)this.getReflectedProperty()).a();
+   public KProperty0.Getter getGetter() {
+      return ((KMutableProperty0)this.getReflectedProperty()).getGetter();
    }
 
    @Override
-   public Object b() {
+   public Object invoke() {
       // Reads the current value through get().
       return this.get();
    }
 
    @Override
-   public ua.e_2.a_2 w() {
-      return ((ua.e_2)this.getReflectedProperty()).w();
+   public KMutableProperty0.Setter getSetter() {
+      return ((KMutableProperty0)this.getReflectedProperty()).getSetter();
    }
 }

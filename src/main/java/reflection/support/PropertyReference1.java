@@ -2,9 +2,9 @@ package reflection.support;
 
 import java.util.Objects;
 
-public abstract class PropertyReference1 extends PropertyReferenceBase implements ua.f_2 {
+public abstract class PropertyReference1 extends PropertyReferenceBase implements KProperty1 {
    @Override
-   public ua.a_2 computeReflected() {
+   public KCallable computeReflected() {
       // Returns this object itself, and throws NullPointerException when ProxyRegistry.factory is
       // null.
       Objects.requireNonNull(ProxyRegistry.factory);
@@ -12,9 +12,9 @@ public abstract class PropertyReference1 extends PropertyReferenceBase implement
    }
 
    @Override
-   public Object o(Object receiver) {
-      // Reads the value through the getter a(), for read-only and mutable references alike.
-      return this.a().c(receiver);
+   public Object get(Object receiver) {
+      // Reads the value through the getter, for read-only and mutable references alike.
+      return this.getGetter().call(receiver);
    }
 
    public PropertyReference1() {
@@ -25,7 +25,7 @@ public abstract class PropertyReference1 extends PropertyReferenceBase implement
    }
 
    @Override
-   public ua.h_2.a_2 a() {
-      return ((ua.f_2)this.getReflectedProperty()).a();
+   public KProperty1.Getter getGetter() {
+      return ((KProperty1)this.getReflectedProperty()).getGetter();
    }
 }

@@ -13,8 +13,8 @@ public abstract class PropertyReferenceBase extends CallableReference {
 
    // Without full reflection the reference is its own reflected object, which cannot serve as the
    // property, so that case throws instead of recursing.
-   public ua.a_2 getReflectedProperty() {
-      ua.a_2 reflected = this.getReflected();
+   public KCallable getReflectedProperty() {
+      KCallable reflected = this.getReflected();
       if (reflected == this) {
          throw new kotlin.jvm.KotlinReflectionNotSupportedError();
       }

@@ -12,7 +12,7 @@ public final class ProxyRegistry {
    private ProxyRegistry() {
    }
 
-   public static ua.c_2 containerOf(Class<?> jClass) {
+   public static KDeclarationContainer containerOf(Class<?> jClass) {
       return new ClassContainer(jClass);
    }
 

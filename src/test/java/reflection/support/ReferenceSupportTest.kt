@@ -22,23 +22,23 @@ class ReferenceSupportTest {
     val property = MutablePropertyReference0(null, String::class.java, "p", "getP()", 0)
     assertThrows(KotlinReflectionNotSupportedError::class.java) { property.get() }
     assertThrows(KotlinReflectionNotSupportedError::class.java) { property.set("x") }
-    assertThrows(KotlinReflectionNotSupportedError::class.java) { object : MutablePropertyReference1() {}.o("x") }
-    property.reflected = object : ua.a_2, ua.e_2 {
+    assertThrows(KotlinReflectionNotSupportedError::class.java) { object : MutablePropertyReference1() {}.get("x") }
+    property.reflected = object : KCallable, KMutableProperty0 {
       override fun get(): Any? = null
       override fun set(value: Any?) {}
-      override fun a() = ua.g_2.a_2 { box }
-      override fun b(): Any? = null
-      override fun w() = ua.e_2.a_2 { box = it }
+      override fun getGetter() = KProperty0.Getter { box }
+      override fun invoke(): Any? = null
+      override fun getSetter() = KMutableProperty0.Setter { box = it }
     }
     assertEquals("old", property.get())
     property.set("new")
-    assertEquals("new", property.b())
+    assertEquals("new", property.invoke())
     val readOnly = object : PropertyReference1() {}
-    readOnly.reflected = object : ua.a_2, ua.f_2 {
-      override fun a() = ua.h_2.a_2 { (it as String).length }
-      override fun o(receiver: Any?): Any? = null
+    readOnly.reflected = object : KCallable, KProperty1 {
+      override fun getGetter() = KProperty1.Getter { (it as String).length }
+      override fun get(receiver: Any?): Any? = null
     }
-    assertEquals(3, readOnly.o("abc"))
+    assertEquals(3, readOnly.get("abc"))
   }
 
   @Test
