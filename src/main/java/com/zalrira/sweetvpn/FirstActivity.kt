@@ -111,8 +111,8 @@ class FirstActivity : BaseActivity<MainDesign>() {
                     // Percent of the wait elapsed, using whole-second integer math. For example, 8
                     // s of 16 gives 50. Values past the wait exceed 100 and are clamped below.
                     // rewardWaitSeconds must stay nonzero.
-                    var re: Long = (100 * elapsed / rewardWaitSeconds)
-                    uiDesign.binding.progressIndicator.setProgressCompat(min(re, 100L).toInt(), true)
+                    var percent: Long = (100 * elapsed / rewardWaitSeconds)
+                    uiDesign.binding.progressIndicator.setProgressCompat(min(percent, 100L).toInt(), true)
 
                     if (elapsed < rewardWaitSeconds) {
                         val reward = AdsManager.instance.states[AdType.INTERSTITIAL_REWARD]
