@@ -2,6 +2,9 @@ package app.heartbeat;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -68,27 +71,27 @@ public class HeartBeatController implements HeartBeatHeaderProvider, HeartBeatCh
 
 
     @Override
-    public c6.i_2<String> getHeartBeatHeader() {
+    public Task<String> getHeartBeatHeader() {
         // If the h0.h_2 check on the context fails, an empty header is returned without touching
         // storage.
         if (!h0.h_2.a(context)) {
-            return c6.l_2.e("");
+            return Tasks.forResult("");
         }
-        return c6.l_2.c(executor, new HeartBeatPayloadTask(this));
+        return Tasks.call(executor, new HeartBeatPayloadTask(this));
     }
 
-    public c6.i_2<Void> storeHeartBeatInBackground() {
+    public Task<Void> storeHeartBeatInBackground() {
         // With no listeners, or if the context check fails, this completes at once with null and
         // stores nothing.
         if (listeners.size() <= 0) {
-            return c6.l_2.e(null);
+            return Tasks.forResult(null);
         }
 
         if (!h0.h_2.a(context)) {
-            return c6.l_2.e(null);
+            return Tasks.forResult(null);
         }
 
-        return c6.l_2.c(executor, new StoreHeartBeatTask(this));
+        return Tasks.call(executor, new StoreHeartBeatTask(this));
     }
 
 }

@@ -1,8 +1,10 @@
 package app.heartbeat;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Supplies the encoded heartbeat header string as an asynchronous result.
  */
 public interface HeartBeatHeaderProvider {
-    c6.i_2<String> getHeartBeatHeader();
+    Task<String> getHeartBeatHeader();
 }

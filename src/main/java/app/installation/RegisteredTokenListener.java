@@ -1,13 +1,13 @@
 package app.installation;
 
-import c6.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import x7.e_2;
 
 public class RegisteredTokenListener implements TokenResultListener {
-    public final j_2<String> completer;
+    public final TaskCompletionSource<String> completer;
 
-    public RegisteredTokenListener(j_2<String> completer) {
+    public RegisteredTokenListener(TaskCompletionSource<String> completer) {
         this.completer = completer;
     }
 
@@ -16,7 +16,7 @@ public class RegisteredTokenListener implements TokenResultListener {
         // Any one of the three checks on prefs is enough to complete with prefs.c() and report the
         // result as handled.
         if (prefs.f() == 3 || prefs.j() || prefs.h()) {
-            this.completer.b(prefs.c());
+            this.completer.trySetResult(prefs.c());
             return true;
         }
         return false;

@@ -1,5 +1,6 @@
 package app.heartbeat
 
+import com.google.android.gms.tasks.Task
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Base64
@@ -36,7 +37,7 @@ class HeartBeatControllerTest {
   private fun controller(key: String, listeners: Set<HeartBeatListener>) =
     HeartBeatController(RuntimeEnvironment.getApplication(), key, listeners) { c8.h_2 { "agent-1" } }
 
-  private fun <T> await(task: c6.i_2<T>): T {
+  private fun <T> await(task: Task<T>): T {
     repeat(1000) { if (!task.isComplete) Thread.sleep(10) }
     return task.result
   }

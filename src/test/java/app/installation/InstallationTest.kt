@@ -1,5 +1,6 @@
 package app.installation
 
+import com.google.android.gms.tasks.TaskCompletionSource
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,11 +32,11 @@ class InstallationTest {
   @Test
   fun listenerCompletesOnRegisteredUnregisteredOrError() {
     for (status in 0..4) {
-      val completer = c6.j_2<String>()
+      val completer = TaskCompletionSource<String>()
       val listener = RegisteredTokenListener(completer)
       assertFalse(listener.handleError(Exception("offline")))
       assertEquals("status $status", status >= 2, listener.handleResult(e_2("f$status", status, "t", 0, 0)))
-      assertEquals(if (status >= 2) "f$status" else null, if (completer.a.isComplete) completer.a.result else null)
+      assertEquals(if (status >= 2) "f$status" else null, if (completer.task.isComplete) completer.task.result else null)
     }
   }
 }

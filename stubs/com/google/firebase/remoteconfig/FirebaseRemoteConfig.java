@@ -10,8 +10,8 @@ import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import c6.i_2;
-import c6.l_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
@@ -31,13 +31,13 @@ public final class FirebaseRemoteConfig {
         return instance;
     }
 
-    public i_2<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
-        return l_2.e(null);
+        return Tasks.forResult(null);
     }
 
-    public i_2<Void> setDefaultsAsync(int xmlResId) {
-        i_2<Void> task = new i_2<>();
+    public Task<Void> setDefaultsAsync(int xmlResId) {
+        Task<Void> task = new Task<>();
         try {
             if (this.context == null) {
                 throw new IllegalStateException("No application context");
@@ -81,12 +81,12 @@ public final class FirebaseRemoteConfig {
         return task;
     }
 
-    public i_2<Boolean> fetchAndActivate() {
+    public Task<Boolean> fetchAndActivate() {
         synchronized (this) {
             this.active.clear();
             this.active.putAll(this.defaults);
         }
-        return l_2.e(Boolean.TRUE);
+        return Tasks.forResult(Boolean.TRUE);
     }
 
     public synchronized long getLong(String key) {

@@ -1,6 +1,6 @@
 // Stand-in for the GMS Task API's Task (unserved SDK): completes once with a result or an exception; complete
 // listeners are posted to the main Looper (a listener tied to a destroyed Activity is dropped).
-package c6;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -9,7 +9,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class i_2<T> {
+public class Task<T> {
     private boolean complete;
     private T result;
     private Exception exception;
@@ -37,10 +37,10 @@ public class i_2<T> {
         return this.exception;
     }
 
-    public i_2<T> addOnCompleteListener(Activity activity, Listener<T> listener) {
+    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
         Runnable delivery = () -> {
             if (activity == null || !activity.isDestroyed()) {
-                listener.a(this);
+                listener.onComplete(this);
             }
         };
         synchronized (this) {
@@ -84,9 +84,5 @@ public class i_2<T> {
 
     private static void post(Runnable delivery) {
         new Handler(Looper.getMainLooper()).post(delivery);
-    }
-
-    public interface Listener<T> {
-        void a(i_2<T> task);
     }
 }

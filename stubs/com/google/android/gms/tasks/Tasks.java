@@ -1,18 +1,18 @@
 // Stand-in for the GMS Task API's Tasks (unserved SDK): completed tasks and tasks run on an executor.
-package c6;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-public final class l_2 {
-    public static <T> i_2<T> e(T value) {
-        i_2<T> task = new i_2<>();
+public final class Tasks {
+    public static <T> Task<T> forResult(T value) {
+        Task<T> task = new Task<>();
         task.setResult(value);
         return task;
     }
 
-    public static <T> i_2<T> c(Executor executor, Callable<T> callable) {
-        i_2<T> task = new i_2<>();
+    public static <T> Task<T> call(Executor executor, Callable<T> callable) {
+        Task<T> task = new Task<>();
         executor.execute(() -> {
             try {
                 task.setResult(callable.call());
