@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -14,26 +17,26 @@ import java.util.concurrent.TimeUnit;
 public class HeartBeatController implements HeartBeatHeaderProvider, HeartBeatCheck  {
 
     public static final int DEFAULT_FLAG;
-    public final u7.a_2<HeartBeatStorage> storage;
-    public final Set<HeartBeatListener> listeners;
+    public final Provider<HeartBeatStorage> storage;
+    public final Set<HeartBeatConsumer> consumers;
     public final Executor executor;
-    public final u7.a_2<c8.h_2> userAgentProvider;
+    public final Provider<UserAgentPublisher> userAgentProvider;
     public final Context context;
 
     static {
         DEFAULT_FLAG = 0;
     }
 
-    public HeartBeatController(final Context context, final String persistenceKey, Set<HeartBeatListener> listeners, u7.a_2<c8.h_2> userAgentProvider) {
+    public HeartBeatController(final Context context, final String persistenceKey, Set<HeartBeatConsumer> consumers, Provider<UserAgentPublisher> userAgentProvider) {
         // Each get() returns a new HeartBeatStorage over the same context and key. Exclusion
         // between threads therefore comes from locking the controller, not the storage object.
-        this.storage = new u7.a_2<HeartBeatStorage>() {
+        this.storage = new Provider<HeartBeatStorage>() {
             @Override
             public HeartBeatStorage get() {
                 return new HeartBeatStorage(context, persistenceKey);
             }
         };
-        this.listeners = listeners;
+        this.consumers = consumers;
         // Zero core threads and one maximum: tasks run one at a time in submit order, and the lone
         // thread exits after 30 idle seconds.
         this.executor = new ThreadPoolExecutor(
@@ -81,9 +84,9 @@ public class HeartBeatController implements HeartBeatHeaderProvider, HeartBeatCh
     }
 
     public Task<Void> storeHeartBeatInBackground() {
-        // With no listeners, or if the context check fails, this completes at once with null and
+        // With no consumers, or if the context check fails, this completes at once with null and
         // stores nothing.
-        if (listeners.size() <= 0) {
+        if (consumers.size() <= 0) {
             return Tasks.forResult(null);
         }
 

@@ -2,13 +2,19 @@ package app.heartbeat;
 
 import android.content.Context;
 
-public final class HeartBeatRegistrar  implements k7.e_2   {
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
+public final class HeartBeatRegistrar  implements ComponentFactory   {
     public static final HeartBeatRegistrar INSTANCE =  new HeartBeatRegistrar();
 
     @Override
-    public final Object a(k7.c_2 container) {
-        // Builds the controller from the container: context, the persistence key from d7.d_2's
-        // c(), the listener set and the agent provider.
-        return new HeartBeatController(container.g(Context.class), container.g(d7.d_2.class).c(), container.n(HeartBeatListener.class), container.z(c8.h_2.class));
+    public final Object create(ComponentContainer container) {
+        // Builds the controller from the container: context, the persistence key from FirebaseApp's
+        // getPersistenceKey(), the consumer set and the agent provider.
+        return new HeartBeatController(container.get(Context.class), container.get(FirebaseApp.class).getPersistenceKey(), container.setOf(HeartBeatConsumer.class), container.getProvider(UserAgentPublisher.class));
     }
 }

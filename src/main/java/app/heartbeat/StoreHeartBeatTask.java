@@ -17,7 +17,7 @@ public final class StoreHeartBeatTask implements Callable<Void> {
       HeartBeatStorage storage = controller.storage.get();
       storage.storeHeartBeat(
           System.currentTimeMillis(),
-          controller.userAgentProvider.get().a());
+          controller.userAgentProvider.get().getUserAgent());
       return null;
     }
   }

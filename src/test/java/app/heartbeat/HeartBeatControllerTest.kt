@@ -1,6 +1,8 @@
 package app.heartbeat
 
 import com.google.android.gms.tasks.Task
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer
+import com.google.firebase.platforminfo.UserAgentPublisher
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Base64
@@ -16,8 +18,8 @@ class HeartBeatControllerTest {
   private val empty = """{"heartbeats":[],"version":"2"}"""
 
   @Test
-  fun globalOnceADayHeaderTakesHeartbeatsNoneStoredWithoutListeners() {
-    val controller = controller("app", setOf(object : HeartBeatListener {}))
+  fun globalOnceADayHeaderTakesHeartbeatsNoneStoredWithoutConsumers() {
+    val controller = controller("app", setOf(object : HeartBeatConsumer {}))
     assertNull(await(controller.storeHeartBeatInBackground()))
     assertEquals(HeartBeatCheck.UsageStatus.GLOBAL, controller.checkAndRecordUsage("fire-iid"))
     assertEquals(HeartBeatCheck.UsageStatus.NONE, controller.checkAndRecordUsage("fire-iid"))
@@ -34,8 +36,8 @@ class HeartBeatControllerTest {
     assertEquals(empty, header(unheard))
   }
 
-  private fun controller(key: String, listeners: Set<HeartBeatListener>) =
-    HeartBeatController(RuntimeEnvironment.getApplication(), key, listeners) { c8.h_2 { "agent-1" } }
+  private fun controller(key: String, consumers: Set<HeartBeatConsumer>) =
+    HeartBeatController(RuntimeEnvironment.getApplication(), key, consumers) { UserAgentPublisher { "agent-1" } }
 
   private fun <T> await(task: Task<T>): T {
     repeat(1000) { if (!task.isComplete) Thread.sleep(10) }

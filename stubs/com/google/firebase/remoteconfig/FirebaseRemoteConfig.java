@@ -12,6 +12,7 @@ import org.xmlpull.v1.XmlPullParser;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 
 public final class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
@@ -26,7 +27,7 @@ public final class FirebaseRemoteConfig {
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new FirebaseRemoteConfig(d7.d_2.b().a);
+            instance = new FirebaseRemoteConfig(FirebaseApp.getInstance().getApplicationContext());
         }
         return instance;
     }

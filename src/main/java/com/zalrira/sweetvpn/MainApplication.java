@@ -17,7 +17,9 @@ import analytics.FbEventLogger;
 import analytics.EventLogger;
 import analytics.FirebaseEventLogger;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.kochava.base.Tracker;
 
 import constants.BroadcastActions;
@@ -141,16 +143,16 @@ public final class MainApplication extends Application {
 		FirebaseEventLogger firebaseLogger = new FirebaseEventLogger();
 		// This is double-checked locking, so FirebaseAnalytics is created once even with
 		// concurrent callers.
-		if (j7.a_2.a == null) {
-			synchronized (j7.a_2.b) {
-				if (j7.a_2.a == null) {
-					d7.d_2 firebaseApp = d7.d_2.b();
-					firebaseApp.a();
-					j7.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+		if (AnalyticsKt.analytics == null) {
+			synchronized (AnalyticsKt.LOCK) {
+				if (AnalyticsKt.analytics == null) {
+					FirebaseApp firebaseApp = FirebaseApp.getInstance();
+					firebaseApp.checkNotDeleted();
+					AnalyticsKt.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
 				}
 			}
 		}
-		FirebaseAnalytics firebaseAnalytics = j7.a_2.a;
+		FirebaseAnalytics firebaseAnalytics = AnalyticsKt.analytics;
 		b_2.c(firebaseAnalytics);
 		firebaseLogger.firebaseAnalytics = firebaseAnalytics;
 		loggers[0] = firebaseLogger;

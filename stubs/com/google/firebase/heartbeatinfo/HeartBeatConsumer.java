@@ -1,5 +1,5 @@
 // Stand-in for firebase-common's HeartBeatConsumer marker interface (unserved library).
-package app.heartbeat;
+package com.google.firebase.heartbeatinfo;
 
-public interface HeartBeatListener {
+public interface HeartBeatConsumer {
 }

@@ -1,32 +1,35 @@
 // Stand-in for FirebaseApp (unserved SDK): the default app over the process's Application.
-package d7;
+package com.google.firebase;
 
 import android.content.Context;
 
-public final class d_2 {
-    private static d_2 defaultApp;
-    public final Context a;
+public final class FirebaseApp {
+    private static FirebaseApp defaultApp;
+    private final Context applicationContext;
 
-    private d_2(Context context) {
-        this.a = context;
+    private FirebaseApp(Context context) {
+        this.applicationContext = context;
     }
 
-    public static synchronized d_2 b() {
+    public static synchronized FirebaseApp getInstance() {
         if (defaultApp == null) {
-            defaultApp = new d_2(currentApplication());
+            defaultApp = new FirebaseApp(currentApplication());
         }
         return defaultApp;
     }
 
-    /** checkNotDeleted: the stand-in app is never deleted. */
-    public void a() {
+    public Context getApplicationContext() {
+        return this.applicationContext;
+    }
+
+    /** The stand-in app is never deleted. */
+    public void checkNotDeleted() {
         if (this != defaultApp) {
             throw new IllegalStateException("FirebaseApp was deleted");
         }
     }
 
-    /** Persistence key. */
-    public String c() {
+    public String getPersistenceKey() {
         return "[DEFAULT]";
     }
 
