@@ -8,15 +8,15 @@ import android.os.Build;
 import android.os.Bundle;
 
 import compat.VersionCompat;
-import logging.Logger;
+import com.google.firebase.events.Publisher;
 
 public class DataCollectionConfig {
     public final Context context;
-    public final Logger logger;
+    public final Publisher publisher;
     public boolean enabled;
     public final SharedPreferences prefs;
 
-    public DataCollectionConfig(Context context, String persistenceKey, Logger logger) {
+    public DataCollectionConfig(Context context, String persistenceKey, Publisher publisher) {
         // On API 24 and above, prefs are opened through the context that StorageCompat returns
         // instead of the one passed in.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -31,7 +31,7 @@ public class DataCollectionConfig {
         // Mode 0 is MODE_PRIVATE. The file name includes persistenceKey, so each key gets its own
         // prefs file.
         this.prefs = context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
-        this.logger = logger;
+        this.publisher = publisher;
         this.enabled = isDefaultEnabled();
     }
 

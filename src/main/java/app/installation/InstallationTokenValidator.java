@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 import v5.b_2;
 
-import x7.e_2;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 public final class InstallationTokenValidator {
     public final b_2 clock;
@@ -49,13 +49,13 @@ public final class InstallationTokenValidator {
         return TimeUnit.MILLISECONDS.toSeconds(currentTimeMillis());
     }
 
-    public boolean isExpired(e_2 prefs) {
-        // An empty a() counts as expired regardless of the stored times.
-        if (TextUtils.isEmpty(prefs.a())) {
+    public boolean isExpired(PersistedInstallationEntry entry) {
+        // An empty auth token counts as expired regardless of the stored times.
+        if (TextUtils.isEmpty(entry.getAuthToken())) {
             return true;
         }
-        long expirationTimeSeconds = prefs.g();
-        long tokenCreationTimeSeconds = prefs.b();
+        long expirationTimeSeconds = entry.getExpiresInSecs();
+        long tokenCreationTimeSeconds = entry.getTokenCreationEpochInSecs();
         // Expired if it ends within the next hour. Created at 1000 with lifetime 3600, it ends at
         // 4600; at now 1001, 4600 < 4601, so expired.
         return tokenCreationTimeSeconds + expirationTimeSeconds < currentTimeSeconds() + EXPIRY_SECONDS;

@@ -2,7 +2,7 @@ package app.installation;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import x7.e_2;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 public class RegisteredTokenListener implements TokenResultListener {
     public final TaskCompletionSource<String> completer;
@@ -12,11 +12,11 @@ public class RegisteredTokenListener implements TokenResultListener {
     }
 
     @Override
-    public boolean handleResult(e_2 prefs) {
-        // Any one of the three checks on prefs is enough to complete with prefs.c() and report the
-        // result as handled.
-        if (prefs.f() == 3 || prefs.j() || prefs.h()) {
-            this.completer.trySetResult(prefs.c());
+    public boolean handleResult(PersistedInstallationEntry entry) {
+        // Any one of the three checks on entry is enough to complete with its installation id and
+        // report the result as handled.
+        if (entry.getRegistrationStatus() == 3 || entry.isUnregistered() || entry.isErrored()) {
+            this.completer.trySetResult(entry.getFirebaseInstallationId());
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package app.installation;
 
-import x7.e_2;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
  * Each method returns true when this listener has finished handling the outcome.
@@ -8,5 +8,5 @@ import x7.e_2;
 public interface TokenResultListener {
     boolean handleError(Exception ex);
 
-    boolean handleResult(e_2 prefs);
+    boolean handleResult(PersistedInstallationEntry entry);
 }

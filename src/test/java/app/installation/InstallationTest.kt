@@ -1,11 +1,11 @@
 package app.installation
 
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.installations.local.PersistedInstallationEntry
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import x7.e_2
 
 @RunWith(RobolectricTestRunner::class)
 class InstallationTest {
@@ -23,10 +23,10 @@ class InstallationTest {
     var expired: List<Boolean>
     do {
       now = System.currentTimeMillis() / 1000
-      expired = listOf(3700L, 3699L).map { validator.isExpired(e_2("f", 3, "token", now - 100, it)) }
+      expired = listOf(3700L, 3699L).map { validator.isExpired(PersistedInstallationEntry("f", 3, "token", now - 100, it)) }
     } while (System.currentTimeMillis() / 1000 != now)
     assertEquals(listOf(false, true), expired)
-    assertTrue(validator.isExpired(e_2("f", 3, "", now, 86400)))
+    assertTrue(validator.isExpired(PersistedInstallationEntry("f", 3, "", now, 86400)))
   }
 
   @Test
@@ -35,7 +35,7 @@ class InstallationTest {
       val completer = TaskCompletionSource<String>()
       val listener = RegisteredTokenListener(completer)
       assertFalse(listener.handleError(Exception("offline")))
-      assertEquals("status $status", status >= 2, listener.handleResult(e_2("f$status", status, "t", 0, 0)))
+      assertEquals("status $status", status >= 2, listener.handleResult(PersistedInstallationEntry("f$status", status, "t", 0, 0)))
       assertEquals(if (status >= 2) "f$status" else null, if (completer.task.isComplete) completer.task.result else null)
     }
   }

@@ -1,15 +1,15 @@
 // Stand-in for Firebase Installations' PersistedInstallationEntry (unserved SDK): one installation entry's values.
 // Status: 0 attempt migration, 1 not generated, 2 unregistered, 3 registered, 4 registration error.
-package x7;
+package com.google.firebase.installations.local;
 
-public final class e_2 {
+public final class PersistedInstallationEntry {
     public final String fid;
     public final int status;
     public final String authToken;
     public final long tokenCreationEpochSeconds;
     public final long expiresInSeconds;
 
-    public e_2(String fid, int status, String authToken, long tokenCreationEpochSeconds, long expiresInSeconds) {
+    public PersistedInstallationEntry(String fid, int status, String authToken, long tokenCreationEpochSeconds, long expiresInSeconds) {
         this.fid = fid;
         this.status = status;
         this.authToken = authToken;
@@ -17,31 +17,31 @@ public final class e_2 {
         this.expiresInSeconds = expiresInSeconds;
     }
 
-    public String a() {
+    public String getAuthToken() {
         return this.authToken;
     }
 
-    public long b() {
+    public long getTokenCreationEpochInSecs() {
         return this.tokenCreationEpochSeconds;
     }
 
-    public String c() {
+    public String getFirebaseInstallationId() {
         return this.fid;
     }
 
-    public int f() {
+    public int getRegistrationStatus() {
         return this.status;
     }
 
-    public long g() {
+    public long getExpiresInSecs() {
         return this.expiresInSeconds;
     }
 
-    public boolean h() {
+    public boolean isErrored() {
         return this.status == 4;
     }
 
-    public boolean j() {
+    public boolean isUnregistered() {
         return this.status == 2;
     }
 }
