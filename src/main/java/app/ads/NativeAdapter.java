@@ -21,8 +21,6 @@ import app.ads.binding.NativeAdWithMediaBinding;
 import c4.e_2;
 import c4.l_2;
 
-import c5.h_2;
-
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.Objects;
@@ -88,7 +86,7 @@ public final class NativeAdapter extends AdAdapter {
         Log.d(tag, v5.b_2.r("adId: ", (String) adConfig.b));
         Context applicationContext = companion.getInstance().getApplication().getApplicationContext();
         String adId = (String) adConfig.b;
-        h_2.i(applicationContext, "context cannot be null");
+        Objects.requireNonNull(applicationContext, "context cannot be null");
         sm factory = um.f.b;
         oz builder = new oz();
         Objects.requireNonNull(factory);

@@ -18,8 +18,6 @@ import ads.manager.AppContext;
 import c4.k_2;
 import c4.l_2;
 
-import c5.h_2;
-
 import java.util.Objects;
 
 import k4.h1_2;
@@ -90,8 +88,8 @@ public final class RewardedAdapter extends AdAdapter {
             }
         };
         // Context and ad id are checked before the loader is built from them.
-        h_2.i(applicationContext, "Context cannot be null.");
-        h_2.i(adId, "AdUnitId cannot be null.");
+        Objects.requireNonNull(applicationContext, "Context cannot be null.");
+        Objects.requireNonNull(adId, "AdUnitId cannot be null.");
         l50 loader = new l50(applicationContext, adId);
         try {
             if (false) {
