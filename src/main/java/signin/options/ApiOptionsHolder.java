@@ -1,6 +1,6 @@
 package signin.options;
 
-import clientapi.ClientApi.ApiOptionsExtension;
+import com.google.android.gms.common.api.Api.ApiOptionsExtension;
 
 /**
  * Marker type that adds no members to ApiOptionsExtension and only narrows the type.

@@ -1,16 +1,15 @@
 package signin.options;
 
+import com.google.android.gms.common.api.Api.AbstractClientBuilder;
 import com.google.android.gms.common.api.Scope;
-
-import clientapi.ClientApi.ApiBuilder;
-import signinclient.ClientKey;
+import com.google.android.gms.signin.internal.SignInClientImpl;
 
 public final class AuthConstants {
 
     /**
-     * Shared builder keyed by ClientKey and taking DefaultOptions.
+     * Shared builder of SignInClientImpl clients, taking DefaultOptions.
      */
-    public static final ApiBuilder<ClientKey, DefaultOptions> API = new AuthApiBuilder();
+    public static final AbstractClientBuilder<SignInClientImpl, DefaultOptions> API = new AuthApiBuilder();
 
     static {
         // The scopes are created here but not kept

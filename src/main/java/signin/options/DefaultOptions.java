@@ -1,9 +1,9 @@
 package signin.options;
 
-import clientapi.ClientApi.ApiOptions;
-import common.EqualityUtil;
+import com.google.android.gms.common.api.Api.ApiOptions;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Options with no settable fields. Every DefaultOptions equals every other, so the shared DEFAULT
@@ -26,11 +26,11 @@ public final class DefaultOptions implements ApiOptions {
         }
         if ((obj instanceof DefaultOptions)) {
             return true
-                    && EqualityUtil.equal(null, null)
-                    && EqualityUtil.equal(null, null)
-                    && EqualityUtil.equal(null, null)
-                    && EqualityUtil.equal(null, null)
-                    && EqualityUtil.equal(null, null);
+                    && Objects.equals(null, null)
+                    && Objects.equals(null, null)
+                    && Objects.equals(null, null)
+                    && Objects.equals(null, null)
+                    && Objects.equals(null, null);
         }
         return this == obj;
     }
