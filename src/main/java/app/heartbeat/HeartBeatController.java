@@ -2,6 +2,12 @@ package app.heartbeat;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -11,26 +17,26 @@ import java.util.concurrent.TimeUnit;
 public class HeartBeatController implements HeartBeatHeaderProvider, HeartBeatCheck  {
 
     public static final int DEFAULT_FLAG;
-    public final u7.a_2<HeartBeatStorage> storage;
-    public final Set<HeartBeatListener> listeners;
+    public final Provider<HeartBeatStorage> storage;
+    public final Set<HeartBeatConsumer> consumers;
     public final Executor executor;
-    public final u7.a_2<c8.h_2> userAgentProvider;
+    public final Provider<UserAgentPublisher> userAgentProvider;
     public final Context context;
 
     static {
         DEFAULT_FLAG = 0;
     }
 
-    public HeartBeatController(final Context context, final String persistenceKey, Set<HeartBeatListener> listeners, u7.a_2<c8.h_2> userAgentProvider) {
+    public HeartBeatController(final Context context, final String persistenceKey, Set<HeartBeatConsumer> consumers, Provider<UserAgentPublisher> userAgentProvider) {
         // Each get() returns a new HeartBeatStorage over the same context and key. Exclusion
         // between threads therefore comes from locking the controller, not the storage object.
-        this.storage = new u7.a_2<HeartBeatStorage>() {
+        this.storage = new Provider<HeartBeatStorage>() {
             @Override
             public HeartBeatStorage get() {
                 return new HeartBeatStorage(context, persistenceKey);
             }
         };
-        this.listeners = listeners;
+        this.consumers = consumers;
         // Zero core threads and one maximum: tasks run one at a time in submit order, and the lone
         // thread exits after 30 idle seconds.
         this.executor = new ThreadPoolExecutor(
@@ -68,27 +74,27 @@ public class HeartBeatController implements HeartBeatHeaderProvider, HeartBeatCh
 
 
     @Override
-    public c6.i_2<String> getHeartBeatHeader() {
+    public Task<String> getHeartBeatHeader() {
         // If the h0.h_2 check on the context fails, an empty header is returned without touching
         // storage.
         if (!h0.h_2.a(context)) {
-            return c6.l_2.e("");
+            return Tasks.forResult("");
         }
-        return c6.l_2.c(executor, new HeartBeatPayloadTask(this));
+        return Tasks.call(executor, new HeartBeatPayloadTask(this));
     }
 
-    public c6.i_2<Void> storeHeartBeatInBackground() {
-        // With no listeners, or if the context check fails, this completes at once with null and
+    public Task<Void> storeHeartBeatInBackground() {
+        // With no consumers, or if the context check fails, this completes at once with null and
         // stores nothing.
-        if (listeners.size() <= 0) {
-            return c6.l_2.e(null);
+        if (consumers.size() <= 0) {
+            return Tasks.forResult(null);
         }
 
         if (!h0.h_2.a(context)) {
-            return c6.l_2.e(null);
+            return Tasks.forResult(null);
         }
 
-        return c6.l_2.c(executor, new StoreHeartBeatTask(this));
+        return Tasks.call(executor, new StoreHeartBeatTask(this));
     }
 
 }

@@ -1,22 +1,22 @@
 package app.installation;
 
-import c6.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import x7.e_2;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 public class RegisteredTokenListener implements TokenResultListener {
-    public final j_2<String> completer;
+    public final TaskCompletionSource<String> completer;
 
-    public RegisteredTokenListener(j_2<String> completer) {
+    public RegisteredTokenListener(TaskCompletionSource<String> completer) {
         this.completer = completer;
     }
 
     @Override
-    public boolean handleResult(e_2 prefs) {
-        // Any one of the three checks on prefs is enough to complete with prefs.c() and report the
-        // result as handled.
-        if (prefs.f() == 3 || prefs.j() || prefs.h()) {
-            this.completer.b(prefs.c());
+    public boolean handleResult(PersistedInstallationEntry entry) {
+        // Any one of the three checks on entry is enough to complete with its installation id and
+        // report the result as handled.
+        if (entry.getRegistrationStatus() == 3 || entry.isUnregistered() || entry.isErrored()) {
+            this.completer.trySetResult(entry.getFirebaseInstallationId());
             return true;
         }
         return false;
