@@ -8,6 +8,7 @@ import adcore.AdShowListener;
 import messaging.MessagingConfig;
 import app.model.AdPlace;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import o5.kf0;
 
@@ -21,7 +22,7 @@ public final class AdAnalyticsCallback extends AdShowListener {
 
     @Override
     public void onAdShowed(kf0 adConfig) {
-        v5.b_2.e(adConfig, "adConfig");
+        Intrinsics.checkNotNullParameter(adConfig, "adConfig");
         AdManager.AdListener adListener = this.listener;
         // listener may be null. Open, close and show failure then have no effect at all.
         if (adListener != null) {
@@ -32,7 +33,7 @@ public final class AdAnalyticsCallback extends AdShowListener {
 
     @Override
     public void onAdRewarded(kf0 adConfig) {
-        v5.b_2.e(adConfig, "adConfig");
+        Intrinsics.checkNotNullParameter(adConfig, "adConfig");
         AdManager.AdListener adListener = this.listener;
         if (adListener != null) {
             adListener.onAdRewarded();
@@ -42,7 +43,7 @@ public final class AdAnalyticsCallback extends AdShowListener {
         AdPlace place = this.adPlace;
         // The controller is only checked for null; the event itself goes to AnalyticsManager.
         Objects.requireNonNull(controller);
-        v5.b_2.e(place, "adPlace");
+        Intrinsics.checkNotNullParameter(place, "adPlace");
         MessagingConfig analytics = MessagingConfig.Companion.getInstance();
         Bundle bundle = new Bundle();
         // "name" is adConfig.a cast to String; "place" is the adPlace enum constant's name.
@@ -56,7 +57,7 @@ public final class AdAnalyticsCallback extends AdShowListener {
 
     @Override
     public void onAdDismissed(kf0 adConfig) {
-        v5.b_2.e(adConfig, "adConfig");
+        Intrinsics.checkNotNullParameter(adConfig, "adConfig");
         AdManager.AdListener adListener = this.listener;
         if (adListener != null) {
             adListener.onAdClosed();
@@ -69,7 +70,7 @@ public final class AdAnalyticsCallback extends AdShowListener {
      */
     @Override
     public void onAdFailedToShow(kf0 adConfig, String error) {
-        v5.b_2.e(adConfig, "adConfig");
+        Intrinsics.checkNotNullParameter(adConfig, "adConfig");
         AdManager.AdListener adListener = this.listener;
         if (adListener != null) {
             adListener.onAdFailedToShow();
@@ -79,7 +80,7 @@ public final class AdAnalyticsCallback extends AdShowListener {
 
     @Override
     public void onAdImpression(kf0 adConfig) {
-        v5.b_2.e(adConfig, "adConfig");
+        Intrinsics.checkNotNullParameter(adConfig, "adConfig");
         AdManager.AdListener adListener = this.listener;
         if (adListener != null) {
             adListener.onAdImpressed();
@@ -88,7 +89,7 @@ public final class AdAnalyticsCallback extends AdShowListener {
         AdsController controller = AdsController.Companion.getInstance();
         AdPlace place = this.adPlace;
         Objects.requireNonNull(controller);
-        v5.b_2.e(place, "adPlace");
+        Intrinsics.checkNotNullParameter(place, "adPlace");
         MessagingConfig analytics = MessagingConfig.Companion.getInstance();
         Bundle bundle = new Bundle();
         bundle.putString("name", (String)adConfig.a);
@@ -100,7 +101,7 @@ public final class AdAnalyticsCallback extends AdShowListener {
 
     @Override
     public void onAdClicked(kf0 adConfig) {
-        v5.b_2.e(adConfig, "adConfig");
+        Intrinsics.checkNotNullParameter(adConfig, "adConfig");
         AdManager.AdListener adListener = this.listener;
         if (adListener != null) {
             adListener.onAdClicked();
@@ -109,7 +110,7 @@ public final class AdAnalyticsCallback extends AdShowListener {
         AdsController controller = AdsController.Companion.getInstance();
         AdPlace place = this.adPlace;
         Objects.requireNonNull(controller);
-        v5.b_2.e(place, "adPlace");
+        Intrinsics.checkNotNullParameter(place, "adPlace");
         MessagingConfig analytics = MessagingConfig.Companion.getInstance();
         Bundle bundle = new Bundle();
         bundle.putString("name", (String)adConfig.a);

@@ -7,6 +7,7 @@ import java.util.Objects;
 import adcore.AdAdapter;
 import messaging.MessagingConfig;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import o5.kf0;
 
@@ -15,7 +16,7 @@ public final class AdLoadListener  extends adcore.AdLoadListener {
 
     @Override
     public void onAdFailedToLoad(kf0 adConfig, String error) {
-        v5.b_2.e(adConfig, "adConfig");
+        Intrinsics.checkNotNullParameter(adConfig, "adConfig");
         // Clearing pendingAd first lets the next loadAd() start a fresh request. The failed
         // adapter is destroyed once.
         AdAdapter pending = this.manager.pendingAd.getAndSet(null);
@@ -37,7 +38,7 @@ public final class AdLoadListener  extends adcore.AdLoadListener {
 
     @Override
     public void onAdLoaded(kf0 adConfig) {
-        v5.b_2.e(adConfig, "adConfig");
+        Intrinsics.checkNotNullParameter(adConfig, "adConfig");
         // Moves the pending adapter into loaded. If release() already cleared it, loaded becomes
         // null.
         AdAdapter pending = this.manager.pendingAd.getAndSet(null);

@@ -9,6 +9,8 @@ import app.ads.RewardedAdapter;
 import app.model.AdType;
 import o5.kf0;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds at most one loaded and one in-flight adapter for a single ad type. The two atomic
  * references let load callbacks swap them.
@@ -72,7 +74,7 @@ public final class AdManager {
     }
 
     public AdManager(AdType adType, LoadCallback listener) {
-        v5.b_2.e(adType, "adType");
+        Intrinsics.checkNotNullParameter(adType, "adType");
         this.adType = adType;
         this.listener = listener;
         this.loadedAd = new AtomicReference<>();

@@ -2,6 +2,8 @@ package ads.manager;
 
 import android.app.Application;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppContext {
     public static final Companion Companion = new Companion(null);
     /**
@@ -25,7 +27,7 @@ public final class AppContext {
     public final Application getApplication() {
         Application app = this.app;
         if (app == null) {
-            v5.b_2.s("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
 

@@ -20,6 +20,8 @@ import c4.l_2;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import o5.kf0;
 
 /**
@@ -50,21 +52,21 @@ public final class InterstitialAdapter extends AdAdapter {
         if (TextUtils.isEmpty((String) adConfig.b)) {
             return;
         }
-        Log.d(tag, v5.b_2.r("adId: ", (String) adConfig.b));
+        Log.d(tag, Intrinsics.stringPlus("adId: ", (String) adConfig.b));
         Context applicationContext = companion.getInstance().getApplication().getApplicationContext();
         String adId = (String) adConfig.b;
         f_2.a_2 requestBuilder = new f_2.a_2();
         l4.b_2 callback = new l4.b_2() {
             @Override
             public void a(l_2 err) {
-                Log.e(tag, v5.b_2.r("onAdFailedToLoad:", err.b));
+                Log.e(tag, Intrinsics.stringPlus("onAdFailedToLoad:", err.b));
                 // Clearing the ad on failure makes isLoaded() false before the listener is told.
                 interstitialAd = null;
                 AdLoadListener listener = loadListener;
                 if (listener != null) {
                     kf0 config = adConfig;
                     String message = err.b;
-                    v5.b_2.d(message, "err.message");
+                    Intrinsics.checkNotNullExpressionValue(message, "err.message");
                     listener.onAdFailedToLoad(config, message);
                 }
             }
@@ -115,12 +117,12 @@ public final class InterstitialAdapter extends AdAdapter {
 
                     @Override
                     public void c(c4.a_2 err) {
-                        Log.d(tag, v5.b_2.r("onAdFailedToShowFullScreenContent, ", err.b));
+                        Log.d(tag, Intrinsics.stringPlus("onAdFailedToShowFullScreenContent, ", err.b));
                         AdShowListener listener = showListener;
                         if (listener != null) {
                             kf0 config = adConfig;
                             String str = err.b;
-                            v5.b_2.d(str, "err.message");
+                            Intrinsics.checkNotNullExpressionValue(str, "err.message");
                             listener.onAdFailedToShow(config, str);
                         }
                     }

@@ -29,6 +29,8 @@ import java.util.Objects;
 
 import k4.h1_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import o5.b20;
 import o5.c20;
 import o5.cm;
@@ -85,7 +87,7 @@ public final class NativeAdapter extends AdAdapter {
         if (TextUtils.isEmpty((String) adConfig.b)) {
             return;
         }
-        Log.d(tag, v5.b_2.r("adId: ", (String) adConfig.b));
+        Log.d(tag, Intrinsics.stringPlus("adId: ", (String) adConfig.b));
         Context applicationContext = companion.getInstance().getApplication().getApplicationContext();
         String adId = (String) adConfig.b;
         h_2.i(applicationContext, "context cannot be null");
@@ -126,13 +128,13 @@ public final class NativeAdapter extends AdAdapter {
 
             @Override
             public void c(l_2 err) {
-                v5.b_2.e(err, "err");
-                Log.d(tag, v5.b_2.r("onAdFailedToLoad: ", err.b));
+                Intrinsics.checkNotNullParameter(err, "err");
+                Log.d(tag, Intrinsics.stringPlus("onAdFailedToLoad: ", err.b));
                 AdLoadListener listener = loadListener;
                 if (listener != null) {
                     kf0 config = adConfig;
                     String message = err.b;
-                    v5.b_2.d(message, "err.message");
+                    Intrinsics.checkNotNullExpressionValue(message, "err.message");
                     listener.onAdFailedToLoad(config, message);
                 }
                 // The listener is told before the ad and adListener are cleared. A listener that
@@ -221,28 +223,28 @@ public final class NativeAdapter extends AdAdapter {
             if (ordinal != 5) {
                 if (ordinal == 6) {
                     p4.b_2 ad = this.nativeAd;
-                    v5.b_2.c(ad);
+                    Intrinsics.checkNotNull(ad);
                     sh0 renderer = new sh0(activity);
                     NativeAdView view = ((NativeAdWithMediaBinding) renderer.b).nativeAdView;
-                    v5.b_2.d(view, "binging.nativeAdView");
+                    Intrinsics.checkNotNullExpressionValue(view, "binging.nativeAdView");
                     renderer.c(ad, view);
                     // The ad is bound to its view before the container is cleared and the view is
                     // added.
                     container.removeAllViews();
                     NativeAdView view2 = ((NativeAdWithMediaBinding) renderer.b).nativeAdView;
-                    v5.b_2.d(view2, "binging.nativeAdView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "binging.nativeAdView");
                     container.addView(view2);
                 }
             } else {
                 p4.b_2 ad = this.nativeAd;
-                v5.b_2.c(ad);
+                Intrinsics.checkNotNull(ad);
                 te0 renderer = new te0(activity);
                 NativeAdView view = ((NativeAdBinding) renderer.a).nativeAdView;
-                v5.b_2.d(view, "binging.nativeAdView");
+                Intrinsics.checkNotNullExpressionValue(view, "binging.nativeAdView");
                 renderer.v(ad, view);
                 container.removeAllViews();
                 NativeAdView view2 = ((NativeAdBinding) renderer.a).nativeAdView;
-                v5.b_2.d(view2, "binging.nativeAdView");
+                Intrinsics.checkNotNullExpressionValue(view2, "binging.nativeAdView");
                 container.addView(view2);
             }
         }

@@ -24,6 +24,8 @@ import java.util.Objects;
 
 import k4.h1_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import o5.cm;
 import o5.ep;
 import o5.fp;
@@ -54,7 +56,7 @@ public final class RewardedAdapter extends AdAdapter {
         if (TextUtils.isEmpty((String) adConfig.b)) {
             return;
         }
-        Log.d(tag, v5.b_2.r("adId: ", (String) adConfig.b));
+        Log.d(tag, Intrinsics.stringPlus("adId: ", (String) adConfig.b));
         Context applicationContext = companion.getInstance().getApplication().getApplicationContext();
         String adId = (String) adConfig.b;
         ep requestBuilder = new ep();
@@ -63,14 +65,14 @@ public final class RewardedAdapter extends AdAdapter {
         r4.b_2 callback = new r4.b_2() {
             @Override
             public void a(l_2 err) {
-                Log.e(tag, v5.b_2.r("onAdFailedToLoad:", err.b));
+                Log.e(tag, Intrinsics.stringPlus("onAdFailedToLoad:", err.b));
                 // Clearing the ad on failure keeps isLoaded() false when the listener runs.
                 rewardedAd = null;
                 AdLoadListener listener = loadListener;
                 if (listener != null) {
                     kf0 config = adConfig;
                     String message = err.b;
-                    v5.b_2.d(message, "err.message");
+                    Intrinsics.checkNotNullExpressionValue(message, "err.message");
                     listener.onAdFailedToLoad(config, message);
                 }
             }
@@ -141,12 +143,12 @@ public final class RewardedAdapter extends AdAdapter {
 
                     @Override
                     public void c(c4.a_2 err) {
-                        Log.d(tag, v5.b_2.r("onAdFailedToShowFullScreenContent, ", err.b));
+                        Log.d(tag, Intrinsics.stringPlus("onAdFailedToShowFullScreenContent, ", err.b));
                         AdShowListener listener = showListener;
                         if (listener != null) {
                             kf0 config = adConfig;
                             String str = err.b;
-                            v5.b_2.d(str, "err.message");
+                            Intrinsics.checkNotNullExpressionValue(str, "err.message");
                             listener.onAdFailedToShow(config, str);
                         }
                     }

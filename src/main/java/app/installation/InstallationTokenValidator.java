@@ -6,12 +6,12 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import v5.b_2;
+import com.google.firebase.installations.time.SystemClock;
 
 import x7.e_2;
 
 public final class InstallationTokenValidator {
-    public final b_2 clock;
+    public final SystemClock clock;
     public static final long EXPIRY_SECONDS = TimeUnit.HOURS.toSeconds(1);
     /**
      * Matches only the whole string: "A" followed by exactly 38 word characters or hyphens, 39
@@ -24,10 +24,10 @@ public final class InstallationTokenValidator {
      * The shared clock and the instance are both created lazily on first call and then reused.
      */
     public static InstallationTokenValidator getInstance() {
-        if (b_2.a == null) {
-            b_2.a = new b_2();
+        if (SystemClock.singleton == null) {
+            SystemClock.singleton = new SystemClock();
         }
-        b_2 clock = b_2.a;
+        SystemClock clock = SystemClock.singleton;
         if (instance == null) {
             instance = new InstallationTokenValidator(clock);
         }
@@ -35,13 +35,13 @@ public final class InstallationTokenValidator {
     }
 
     public long currentTimeMillis() {
-        b_2 clock = this.clock;
+        SystemClock clock = this.clock;
         // The clock is only null-checked; the time itself comes from the system clock.
         Objects.requireNonNull(clock);
         return System.currentTimeMillis();
     }
 
-    public InstallationTokenValidator(b_2 clock) {
+    public InstallationTokenValidator(SystemClock clock) {
         this.clock = clock;
     }
 

@@ -1,5 +1,7 @@
 package parcel.serialization;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.encoding.Encoder;
@@ -12,8 +14,8 @@ public final class DateSerializer implements kotlinx.serialization.KSerializer {
    @Override
    public void serialize(Encoder encoder, Object value) {
       Date date = (Date)value;
-      v5.b_2.e(encoder, "encoder");
-      v5.b_2.e(date, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(date, "value");
       // Only the epoch milliseconds are written, as one long, so e() must read back exactly one
       // long.
       encoder.encodeLong(date.getTime());
@@ -21,7 +23,7 @@ public final class DateSerializer implements kotlinx.serialization.KSerializer {
 
    @Override
    public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
-      v5.b_2.e(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       return new Date(decoder.decodeLong());
    }
 

@@ -2,6 +2,8 @@ package parcel.serialization;
 
 import android.os.Parcel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.modules.SerializersModule;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -25,7 +27,7 @@ public final class ParcelDecoder implements kotlinx.serialization.encoding.Decod
 
    @Override
    public <T> T decodeNullableSerializableElement(SerialDescriptor descriptor, int index, kotlinx.serialization.DeserializationStrategy<? extends T> deserializer, T previousValue) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       // Unless a().i() holds, a flag byte is read first. A zero byte yields null, and the value
       // itself is then not read.
       if (!deserializer.getDescriptor().isNullable() && !this.decodeBoolean()) {
@@ -42,15 +44,15 @@ public final class ParcelDecoder implements kotlinx.serialization.encoding.Decod
 
    @Override
    public kotlinx.serialization.encoding.Decoder decodeInline(SerialDescriptor inlineDescriptor) {
-      v5.b_2.e(inlineDescriptor, "inlineDescriptor");
+      Intrinsics.checkNotNullParameter(inlineDescriptor, "inlineDescriptor");
       // Inline values are read from the same parcel position through this same object.
       return this;
    }
 
    @Override
    public <T> T decodeSerializableElement(SerialDescriptor descriptor, int index, kotlinx.serialization.DeserializationStrategy<? extends T> deserializer, T previousValue) {
-      v5.b_2.e(descriptor, "descriptor");
-      v5.b_2.e(deserializer, "deserializer");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(deserializer, "deserializer");
       return kotlinx.serialization.encoding.Decoder.super.decodeSerializableValue(deserializer);
    }
 
@@ -61,7 +63,7 @@ public final class ParcelDecoder implements kotlinx.serialization.encoding.Decod
 
    @Override
    public boolean decodeBooleanElement(SerialDescriptor descriptor, int index) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       return this.decodeBoolean();
    }
 
@@ -78,25 +80,25 @@ public final class ParcelDecoder implements kotlinx.serialization.encoding.Decod
    @Override
    public void endStructure(SerialDescriptor descriptor) {
       // No end marker is read because ParcelEncoder writes none.
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
    }
 
    @Override
    public kotlinx.serialization.encoding.CompositeDecoder beginStructure(SerialDescriptor descriptor) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       // Structures reuse this decoder, so nested reads simply continue in sequence.
       return this;
    }
 
    @Override
    public int decodeIntElement(SerialDescriptor descriptor, int index) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       return this.decodeInt();
    }
 
    @Override
    public double decodeDoubleElement(SerialDescriptor descriptor, int index) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       return this.parcel.readDouble();
    }
 
@@ -107,7 +109,7 @@ public final class ParcelDecoder implements kotlinx.serialization.encoding.Decod
 
    @Override
    public int decodeElementIndex(SerialDescriptor descriptor) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       return this.decodeInt();
    }
 
@@ -130,13 +132,13 @@ public final class ParcelDecoder implements kotlinx.serialization.encoding.Decod
 
    @Override
    public int decodeCollectionSize(SerialDescriptor descriptor) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       return this.decodeInt();
    }
 
    @Override
    public String decodeStringElement(SerialDescriptor descriptor, int index) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       return this.decodeString();
    }
 
@@ -147,37 +149,37 @@ public final class ParcelDecoder implements kotlinx.serialization.encoding.Decod
 
    @Override
    public int decodeEnum(SerialDescriptor enumDescriptor) {
-      v5.b_2.e(enumDescriptor, "enumDescriptor");
+      Intrinsics.checkNotNullParameter(enumDescriptor, "enumDescriptor");
       return this.decodeInt();
    }
 
    @Override
    public float decodeFloatElement(SerialDescriptor descriptor, int index) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       return this.parcel.readFloat();
    }
 
    @Override
    public short decodeShortElement(SerialDescriptor descriptor, int index) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       return this.decodeShort();
    }
 
    @Override
    public long decodeLongElement(SerialDescriptor descriptor, int index) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       return this.decodeLong();
    }
 
    @Override
    public byte decodeByteElement(SerialDescriptor descriptor, int index) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       return this.decodeByte();
    }
 
    @Override
    public char decodeCharElement(SerialDescriptor descriptor, int index) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       return this.decodeChar();
    }
 
@@ -205,7 +207,7 @@ public final class ParcelDecoder implements kotlinx.serialization.encoding.Decod
    @Override
    public String decodeString() {
       String value = this.parcel.readString();
-      v5.b_2.c(value);
+      Intrinsics.checkNotNull(value);
       return value;
    }
 

@@ -2,6 +2,8 @@ package parcel.serialization;
 
 import android.os.Parcel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.modules.SerializersModule;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -25,7 +27,7 @@ public final class ParcelEncoder implements Encoder, kotlinx.serialization.encod
 
    @Override
    public kotlinx.serialization.encoding.CompositeEncoder beginCollection(SerialDescriptor descriptor, int index) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       // The element index is written as an int ahead of the element's value.
       this.encodeInt(index);
       return this;
@@ -33,26 +35,26 @@ public final class ParcelEncoder implements Encoder, kotlinx.serialization.encod
 
    @Override
    public void encodeEnum(SerialDescriptor enumDescriptor, int index) {
-      v5.b_2.e(enumDescriptor, "enumDescriptor");
+      Intrinsics.checkNotNullParameter(enumDescriptor, "enumDescriptor");
       // Enum values are written as the given int index, not by name.
       this.encodeInt(index);
    }
 
    @Override
    public Encoder encodeInline(SerialDescriptor inlineDescriptor) {
-      v5.b_2.e(inlineDescriptor, "inlineDescriptor");
+      Intrinsics.checkNotNullParameter(inlineDescriptor, "inlineDescriptor");
       return this;
    }
 
    @Override
    public void encodeBooleanElement(SerialDescriptor descriptor, int index, boolean value) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       this.encodeBoolean(value);
    }
 
    @Override
    public void encodeFloatElement(SerialDescriptor descriptor, int index, float value) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       this.encodeFloat(value);
    }
 
@@ -70,8 +72,8 @@ public final class ParcelEncoder implements Encoder, kotlinx.serialization.encod
 
    @Override
    public <T> void encodeSerializableElement(SerialDescriptor descriptor, int index, kotlinx.serialization.SerializationStrategy<? super T> serializer, T value) {
-      v5.b_2.e(descriptor, "descriptor");
-      v5.b_2.e(serializer, "serializer");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(serializer, "serializer");
       this.encodeSerializableValue(serializer, value);
    }
 
@@ -88,36 +90,36 @@ public final class ParcelEncoder implements Encoder, kotlinx.serialization.encod
    @Override
    public void endStructure(SerialDescriptor descriptor) {
       // Nothing is written when a structure ends, and the decoder reads nothing for it.
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
    }
 
    @Override
    public kotlinx.serialization.encoding.CompositeEncoder beginStructure(SerialDescriptor descriptor) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       return this;
    }
 
    @Override
    public void encodeCharElement(SerialDescriptor descriptor, int index, char value) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       this.encodeChar(value);
    }
 
    @Override
    public void encodeIntElement(SerialDescriptor descriptor, int index, int value) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       this.encodeInt(value);
    }
 
    @Override
    public void encodeLongElement(SerialDescriptor descriptor, int index, long value) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       this.encodeLong(value);
    }
 
    @Override
    public void encodeByteElement(SerialDescriptor descriptor, int index, byte value) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       this.encodeByte(value);
    }
 
@@ -146,20 +148,20 @@ public final class ParcelEncoder implements Encoder, kotlinx.serialization.encod
 
    @Override
    public void encodeDoubleElement(SerialDescriptor descriptor, int index, double value) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       this.encodeDouble(value);
    }
 
    @Override
    public void encodeShortElement(SerialDescriptor descriptor, int index, short value) {
-      v5.b_2.e(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       this.encodeShort(value);
    }
 
    @Override
    public void encodeStringElement(SerialDescriptor descriptor, int index, String value) {
-      v5.b_2.e(descriptor, "descriptor");
-      v5.b_2.e(value, "value");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.encodeString(value);
    }
 
@@ -175,13 +177,13 @@ public final class ParcelEncoder implements Encoder, kotlinx.serialization.encod
 
    @Override
    public void encodeString(String value) {
-      v5.b_2.e(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.parcel.writeString(value);
    }
 
    @Override
    public <T> void encodeSerializableValue(kotlinx.serialization.SerializationStrategy<? super T> serializer, T value) {
-      v5.b_2.e(serializer, "serializer");
+      Intrinsics.checkNotNullParameter(serializer, "serializer");
       serializer.serialize(this, value);
    }
 

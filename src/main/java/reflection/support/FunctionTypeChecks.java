@@ -1,5 +1,7 @@
 package reflection.support;
 
+import java.util.Arrays;
+
 /**
  * Tests whether an object is a function of a given arity, and builds the ClassCastException thrown
  * when it is not.
@@ -81,8 +83,20 @@ public class FunctionTypeChecks {
       ClassCastException exception = new ClassCastException(
          d0.d_2.b(obj == null ? "null" : obj.getClass().getName(), " cannot be cast to ", expectedType)
       );
-      v5.b_2.q(exception, FunctionTypeChecks.class.getName());
+      sanitizeStackTrace(exception, FunctionTypeChecks.class.getName());
       throw exception;
+   }
+
+   private static <T extends Throwable> T sanitizeStackTrace(T throwable, String classNameToDrop) {
+      StackTraceElement[] stackTrace = throwable.getStackTrace();
+      int lastIndex = -1;
+      for (int i = 0; i < stackTrace.length; ++i) {
+         if (classNameToDrop.equals(stackTrace[i].getClassName())) {
+            lastIndex = i;
+         }
+      }
+      throwable.setStackTrace(Arrays.copyOfRange(stackTrace, lastIndex + 1, stackTrace.length));
+      return throwable;
    }
 
    public static Object checkFunctionArity(Object obj, int expectArity) {

@@ -2,6 +2,8 @@ package reflection.support;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class LambdaBase<R> implements FunctionWithArity<R>, Serializable {
    /**
     * Fixed at construction, and it is what FunctionTypeChecks compares against.
@@ -17,7 +19,7 @@ public abstract class LambdaBase<R> implements FunctionWithArity<R>, Serializabl
    public String toString() {
       // Rendering is delegated entirely to ProxyRegistry.factory.
       String rendered = ProxyRegistry.factory.renderLambdaToString(this);
-      v5.b_2.d(rendered, "renderLambdaToString(this)");
+      Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(this)");
       return rendered;
    }
 

@@ -8,6 +8,8 @@ import java.util.UUID;
 
 import javax.crypto.KeyAgreement;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import o5.ad2;
 import o5.bg1;
 import o5.bo;
@@ -32,7 +34,7 @@ public final class Mp3FrameCodec implements bg1, c22, j8.c_2, ad2, b1_2 {
     * Uses the enum constant's name, so renaming a constant changes the stored string.
     */
    public String toTypeName(Profile.Type type) {
-      v5.b_2.e(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       return type.name();
    }
 
@@ -305,17 +307,17 @@ public final class Mp3FrameCodec implements bg1, c22, j8.c_2, ad2, b1_2 {
    }
 
    public String uuidToString(UUID uuid) {
-      v5.b_2.e(uuid, "uuid");
+      Intrinsics.checkNotNullParameter(uuid, "uuid");
       String str = uuid.toString();
-      v5.b_2.d(str, "uuid.toString()");
+      Intrinsics.checkNotNullExpressionValue(str, "uuid.toString()");
       return str;
    }
 
    public UUID stringToUuid(String uuid) {
-      v5.b_2.e(uuid, "uuid");
+      Intrinsics.checkNotNullParameter(uuid, "uuid");
       // Throws IllegalArgumentException when the string is not in standard UUID form.
       UUID result = UUID.fromString(uuid);
-      v5.b_2.d(result, "fromString(uuid)");
+      Intrinsics.checkNotNullExpressionValue(result, "fromString(uuid)");
       return result;
    }
 

@@ -1,5 +1,7 @@
 package reflection.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Container of top-level declarations, identified by its facade class and module name.
  */
@@ -8,8 +10,8 @@ public final class PackageReference implements ClassBasedDeclarationContainer {
    private final String moduleName;
 
    public PackageReference(Class<?> jClass, String moduleName) {
-      v5.b_2.e(jClass, "jClass");
-      v5.b_2.e(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(jClass, "jClass");
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
       this.jClass = jClass;
       this.moduleName = moduleName;
    }

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A location under "/", with uuid, section and path each optional from the right. A null uuid
  * ignores the rest.
@@ -39,7 +41,7 @@ public final class ConfigPath {
         }
         Section section = this.section;
         if (section == null) {
-            return v5.b_2.r("/", uuid);
+            return Intrinsics.stringPlus("/", uuid);
         }
         int ordinal = section.ordinal();
         String name;
@@ -92,7 +94,7 @@ public final class ConfigPath {
         ConfigPath configPath = (ConfigPath) obj;
         // Compares all three fields, so two instances differing only in path are unequal. Section
         // is compared by identity.
-        return v5.b_2.a(this.uuid, configPath.uuid) && this.section == configPath.section && v5.b_2.a(this.path, configPath.path);
+        return Intrinsics.areEqual(this.uuid, configPath.uuid) && this.section == configPath.section && Intrinsics.areEqual(this.path, configPath.path);
     }
 
     public int hashCode() {

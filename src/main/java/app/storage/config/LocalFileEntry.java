@@ -3,6 +3,8 @@ package app.storage.config;
 import java.io.File;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LocalFileEntry implements FileEntry {
     public final String customId;
     public final String customName;
@@ -11,8 +13,8 @@ public final class LocalFileEntry implements FileEntry {
 
     public LocalFileEntry(File file, Set<? extends FileFlag> flags, String customId, String customName) {
         // file and flags must be non-null; customId and customName may be null.
-        v5.b_2.e(file, "file");
-        v5.b_2.e(flags, "flags");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(flags, "flags");
         this.file = file;
         // Stores the caller's set itself, not a copy, so later changes to it show through.
         this.flags = (Set<FileFlag>) flags;
@@ -33,7 +35,7 @@ public final class LocalFileEntry implements FileEntry {
             return customName;
         }
         String name = this.file.getName();
-        v5.b_2.d(name, "file.name");
+        Intrinsics.checkNotNullExpressionValue(name, "file.name");
         return name;
     }
 
@@ -62,7 +64,7 @@ public final class LocalFileEntry implements FileEntry {
             return customId;
         }
         String name = this.file.getName();
-        v5.b_2.d(name, "file.name");
+        Intrinsics.checkNotNullExpressionValue(name, "file.name");
         return name;
     }
 }

@@ -48,8 +48,7 @@ import process.ProcessUtils;
 import app.remote.ConnectedSetter;
 import startup.StartupJob;
 
-import v5.b_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
@@ -74,7 +73,7 @@ public final class MainApplication extends Application {
 		super.onCreate();
 		// Only the main process, whose name equals the package name, runs the setup below. Any
 		// other process just announces itself; the tile treats that announcement as disconnected.
-		if (!b_2.a(ProcessUtils.getProcessName(this), getPackageName())) {
+		if (!Intrinsics.areEqual(ProcessUtils.getProcessName(this), getPackageName())) {
 			Intent intent = new Intent(BroadcastActions.ACTION_PROCESS_CREATED);
 			g_2.r(this, intent);
 			return;
@@ -94,7 +93,7 @@ public final class MainApplication extends Application {
 		Tracker.configure(new Tracker.Configuration(applicationContext).setAppGuid(appContext.appId));
 		Application adsApp = appContext.app;
 		if (adsApp == null) {
-			b_2.s("app");
+			Intrinsics.throwUninitializedPropertyAccessException("app");
 			throw null;
 		}
 		ip adsSettings = ip.a();
@@ -132,7 +131,7 @@ public final class MainApplication extends Application {
 		MessagingConfig messagingConfig = companion.getInstance();
 		Application messagingApp = appContext.app;
 		if (messagingApp == null) {
-			b_2.s("app");
+			Intrinsics.throwUninitializedPropertyAccessException("app");
 			throw null;
 		}
 		Objects.requireNonNull(messagingConfig);
@@ -151,7 +150,7 @@ public final class MainApplication extends Application {
 			}
 		}
 		FirebaseAnalytics firebaseAnalytics = j7.a_2.a;
-		b_2.c(firebaseAnalytics);
+		Intrinsics.checkNotNull(firebaseAnalytics);
 		firebaseLogger.firebaseAnalytics = firebaseAnalytics;
 		loggers[0] = firebaseLogger;
 		FbEventLogger appEventLogger = new FbEventLogger();
@@ -161,7 +160,7 @@ public final class MainApplication extends Application {
 		messagingConfig.loggers = h2.c_2.q(loggers);
 		AdsController adsController = AdsController.Companion.getInstance();
 		if (appContext.app == null) {
-			b_2.s("app");
+			Intrinsics.throwUninitializedPropertyAccessException("app");
 			throw null;
 		}
 		Objects.requireNonNull(adsController);

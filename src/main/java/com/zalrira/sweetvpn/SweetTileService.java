@@ -18,11 +18,11 @@ import constants.BroadcastActions;
 import constants.Permissions;
 import constants.ProviderInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import o2.g_2;
 
 import status.StatusClient;
-
-import v5.b_2;
 
 public final class SweetTileService extends TileService {
 
@@ -43,13 +43,13 @@ public final class SweetTileService extends TileService {
 			}
 			// An empty profile name makes updateTile fall back to the app name as the label.
 			String empty = "";
-			if (b_2.a(action, BroadcastActions.ACTION_SERVICE_STARTED)) {
+			if (Intrinsics.areEqual(action, BroadcastActions.ACTION_SERVICE_STARTED)) {
 				connected = true;
 				profileName = empty;
-			} else if (b_2.a(action, BroadcastActions.ACTION_SERVICE_STOPPED) || b_2.a(action, BroadcastActions.ACTION_PROCESS_CREATED)) {
+			} else if (Intrinsics.areEqual(action, BroadcastActions.ACTION_SERVICE_STOPPED) || Intrinsics.areEqual(action, BroadcastActions.ACTION_PROCESS_CREATED)) {
 				connected = false;
 				profileName = empty;
-			} else if (b_2.a(action, BroadcastActions.ACTION_PROFILE_CHANGED)) {
+			} else if (Intrinsics.areEqual(action, BroadcastActions.ACTION_PROFILE_CHANGED)) {
 				try {
 					ContentResolver contentResolver = SweetTileService.this.getContentResolver();
 					Uri uri = new Uri.Builder().scheme("content").authority(ProviderInfo.AUTHORITY).build();
@@ -60,7 +60,7 @@ public final class SweetTileService extends TileService {
 						currentProfile = bundle.getString("name");
 					}
 				} catch (Exception e) {
-					String message = b_2.r("Query current profile: ", e);
+					String message = Intrinsics.stringPlus("Query current profile: ", e);
 					Log.w("Sweet", message, e);
 				}
 				if (currentProfile == null) {

@@ -3,6 +3,8 @@ package com.zalrira.sweet.service.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -83,7 +85,7 @@ public final class Profile implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		v5.b_2.e(parcel, "parcel");
+		Intrinsics.checkNotNullParameter(parcel, "parcel");
 		CREATOR.getClass();
 		Serializer.INSTANCE.serialize(new ParcelEncoder(parcel), this);
 	}
@@ -138,17 +140,17 @@ public final class Profile implements Parcelable {
 			return false;
 		}
 		Profile that = (Profile) other;
-		if (!v5.b_2.a(this.uuid, that.uuid)) {
+		if (!Intrinsics.areEqual(this.uuid, that.uuid)) {
 			return false;
 		}
-		if (!v5.b_2.a(this.name, that.name)) {
+		if (!Intrinsics.areEqual(this.name, that.name)) {
 			return false;
 		}
 		// Enum constants are singletons, so reference comparison is enough here.
 		if (this.type != that.type) {
 			return false;
 		}
-		if (!v5.b_2.a(this.source, that.source)) {
+		if (!Intrinsics.areEqual(this.source, that.source)) {
 			return false;
 		}
 		if (this.active != that.active) {
@@ -184,7 +186,7 @@ public final class Profile implements Parcelable {
 
 		@Override
 		public Profile createFromParcel(Parcel parcel) {
-			v5.b_2.e(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			return (Profile) Serializer.INSTANCE.deserialize(new ParcelDecoder(parcel));
 		}
 
