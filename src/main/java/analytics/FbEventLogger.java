@@ -3,7 +3,7 @@ package analytics;
 import android.os.Bundle;
 
 import appevents.FacebookEventLogger;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helper class for logging event to facebook analytics
@@ -19,7 +19,7 @@ public final class FbEventLogger extends AbstractEventLogger {
     public void logEvent(String event, Bundle bundle) {
         if (logger == null) {
             // always throws
-            Preconditions.throwUninitializedProperty("fbLogger");
+            Intrinsics.throwUninitializedPropertyAccessException("fbLogger");
             // Unreachable; tells the compiler this branch ends, so logger is never dereferenced
             // while null.
             throw null;

@@ -3,7 +3,7 @@ package analytics;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helper class for logging event to firebase analytics
@@ -19,7 +19,7 @@ public final class FirebaseEventLogger extends AbstractEventLogger {
     public void logEvent(String event, Bundle bundle) {
         if (firebaseAnalytics == null) {
             // always throws
-            Preconditions.throwUninitializedProperty("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             // Unreachable; ends the branch so the call below never runs with a null field.
             throw null;
         }

@@ -9,7 +9,7 @@ import com.zalrira.sweet.core.model.Proxy;
 
 import nodes.ProxyNode;
 import resources.ResourceUtils;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-row display state. updateState returns true only when the background color changed on that
@@ -39,8 +39,8 @@ public final class ProxyItem {
     public ProxyItem(ProxyStyle style, Proxy proxy, ProxyNode parent, ProxyNode fallbackParent) {
         // Only style and parent are checked. proxy must still be non-null, and fallbackParent may
         // be null.
-        Preconditions.checkNotNull(style, "config");
-        Preconditions.checkNotNull(parent, "parent");
+        Intrinsics.checkNotNull(style, "config");
+        Intrinsics.checkNotNull(parent, "parent");
         this.style = style;
         this.proxy = proxy;
         this.parent = parent;
@@ -80,7 +80,7 @@ public final class ProxyItem {
         // proxy name matches that id.
         if (lastParentId != parent.id) {
             lastParentId = parent.id;
-            selected = Preconditions.areEqual(proxy.name, parent.id);
+            selected = Intrinsics.areEqual(proxy.name, parent.id);
         }
 
         targetColor = selected ? style.onPrimaryColor : style.onSurfaceColor;
