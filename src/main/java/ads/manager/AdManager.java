@@ -9,6 +9,7 @@ import app.ads.RewardedAdapter;
 import app.model.AdType;
 import o5.kf0;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,7 +48,7 @@ public final class AdManager {
                     adapter = new RewardedAdapter(new kf0("int_reward", "YOUR_REWARDED_AD_UNIT_ID"));
                     break;
                 default:
-                    throw new ea.h_2();
+                    throw new NoWhenBranchMatchedException();
             }
 
             adapter.load(new AdLoadListener(this));

@@ -1,13 +1,12 @@
 package app.storage.config;
 
-import ea.h_2;
-
 import fa.k_2;
 
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +47,7 @@ public final class ConfigPath {
         // Ordinal 0 gives "config.yaml" and ordinal 1 gives "providers"; any other ordinal throws.
         if (ordinal != 0) {
             if (ordinal != 1) {
-                throw new h_2();
+                throw new NoWhenBranchMatchedException();
             }
             name = "providers";
         } else {
