@@ -1,12 +1,16 @@
 package ads.manager;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 public final class AdsController {
     public static final Companion Companion = new Companion(null);
     /**
      * Shared instance behind Companion.getInstance(). Callers only check it for null before
      * logging analytics.
      */
-    public static final ea.f_2<AdsController> lazyInstance = ea.g_2.b(1, AdsControllerInitializer.INSTANCE);
+    public static final Lazy<AdsController> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, AdsControllerInitializer.INSTANCE);
 
     public AdsController(b6.b_2 marker) {
     }

@@ -2,6 +2,9 @@ package ads.manager;
 
 import android.app.Application;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppContext {
@@ -9,7 +12,7 @@ public final class AppContext {
     /**
      * Shared instance served through lazyInstance, whose value AppInitializer supplies.
      */
-    public static final ea.f_2<AppContext> lazyInstance = ea.g_2.b(1, AppInitializer.INSTANCE);
+    public static final Lazy<AppContext> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, AppInitializer.INSTANCE);
 
     public Application app;
     public final String appId = "your-project-id";
