@@ -3,6 +3,7 @@ package ads.manager;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AdsController {
     public static final Companion Companion = new Companion(null);
@@ -12,14 +13,14 @@ public final class AdsController {
      */
     public static final Lazy<AdsController> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, AdsControllerInitializer.INSTANCE);
 
-    public AdsController(b6.b_2 marker) {
+    public AdsController(DefaultConstructorMarker marker) {
     }
 
     public AdsController() {
     }
 
     public static final class Companion {
-        public Companion(b6.b_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final AdsController getInstance() {

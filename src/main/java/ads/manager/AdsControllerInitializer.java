@@ -1,12 +1,14 @@
 package ads.manager;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class AdsControllerInitializer  extends reflection.support.LambdaBase implements kotlin.jvm.functions.Function0 {
     public static final AdsControllerInitializer INSTANCE =  new AdsControllerInitializer();
 
     @Override
     public Object invoke() {
         // Supplies the value for AdsController.lazyInstance through the marker constructor.
-        return new AdsController((b6.b_2)null);
+        return new AdsController((DefaultConstructorMarker)null);
     }
 
     public AdsControllerInitializer() {

@@ -5,6 +5,7 @@ import android.app.Application;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppContext {
@@ -17,7 +18,7 @@ public final class AppContext {
     public Application app;
     public final String appId = "your-project-id";
 
-    public AppContext(b6.b_2 marker) {
+    public AppContext(DefaultConstructorMarker marker) {
     }
 
     public AppContext() {
@@ -38,7 +39,7 @@ public final class AppContext {
     }
 
     public static final class Companion {
-        public Companion(b6.b_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final AppContext getInstance() {

@@ -3,6 +3,7 @@ package com.zalrira.sweet.service.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -16,6 +17,7 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import parcel.serialization.ParcelDecoder;
@@ -181,7 +183,7 @@ public final class Profile implements Parcelable {
 	}
 
 	public static final class Creator implements Parcelable.Creator {
-		public Creator(b6.b_2 marker) {
+		public Creator(DefaultConstructorMarker marker) {
 		}
 
 		@Override
@@ -332,7 +334,7 @@ public final class Profile implements Parcelable {
 		@Override
 		public final kotlinx.serialization.KSerializer<?>[] typeParametersSerializers() {
 			GeneratedSerializer.super.typeParametersSerializers();
-			return b6.b_2.a;
+			return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 		}
 
 		static {
