@@ -14,6 +14,7 @@ import hashing.HashCodes;
 
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -54,7 +55,7 @@ public final class Profile implements Parcelable {
 		// 511 is 0x1ff, the nine low bits, one per field index 0 to 8. Every field is required, so
 		// a single missing bit sends decoding down this branch, which never returns normally.
 		if (511 != (seen & 0x1ff)) {
-			ab.b_2.x(seen, 511, Serializer.descriptor);
+			PluginExceptionsKt.throwMissingFieldException(seen, 511, Serializer.descriptor);
 			throw null;
 		}
 		this.uuid = uuid;
