@@ -48,6 +48,7 @@ import process.ProcessUtils;
 import app.remote.ConnectedSetter;
 import startup.StartupJob;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -157,7 +158,7 @@ public final class MainApplication extends Application {
 		appEventLogger.logger = new FacebookEventLogger(messagingApp, null, null, null);
 		loggers[1] = appEventLogger;
 		// Both loggers are installed: Firebase first, then the app logger.
-		messagingConfig.loggers = h2.c_2.q(loggers);
+		messagingConfig.loggers = CollectionsKt.listOf(loggers);
 		AdsController adsController = AdsController.Companion.getInstance();
 		if (appContext.app == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("app");
