@@ -3,7 +3,9 @@ package reflection.support;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class ArrayIterator<T> implements Iterator<T>, qa.a_2 {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class ArrayIterator<T> implements Iterator<T>, KMappedMarker {
    public int index;
    public final T[] array;
 
