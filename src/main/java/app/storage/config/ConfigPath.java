@@ -1,12 +1,11 @@
 package app.storage.config;
 
-import fa.k_2;
-
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,7 +62,7 @@ public final class ConfigPath {
         if (list != null) {
             sb.append(name);
             sb.append('/');
-            name = k_2.N(list, "/", null, null, 0, null, null, 62);
+            name = CollectionsKt.joinToString(list, "/", "", "", -1, "...", null);
         }
         return sb.append(name).toString();
     }
