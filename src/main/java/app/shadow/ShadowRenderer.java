@@ -3,6 +3,8 @@ package app.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public class ShadowRenderer {
     public static final int COLOR_ALPHA_SPOT = 68;
     public static final float[] endPositions = {0.0f, 0.5f, 1.0f};
@@ -35,9 +37,9 @@ public class ShadowRenderer {
     }
 
     public void setShadowColor(int shadowColor) {
-        this.spotColor = d0.a_2.e(shadowColor, COLOR_ALPHA_SPOT);
-        this.ambientColor = d0.a_2.e(shadowColor, 20);
-        this.transparentColor = d0.a_2.e(shadowColor, 0);
+        this.spotColor = ColorUtils.setAlphaComponent(shadowColor, COLOR_ALPHA_SPOT);
+        this.ambientColor = ColorUtils.setAlphaComponent(shadowColor, 20);
+        this.transparentColor = ColorUtils.setAlphaComponent(shadowColor, 0);
         this.spotPaint.setColor(this.spotColor);
     }
 }
