@@ -2,6 +2,8 @@ package app.heartbeat;
 
 import android.content.Context;
 
+import androidx.core.os.UserManagerCompat;
+
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -69,9 +71,9 @@ public class HeartBeatController implements HeartBeatHeaderProvider, HeartBeatCh
 
     @Override
     public c6.i_2<String> getHeartBeatHeader() {
-        // If the h0.h_2 check on the context fails, an empty header is returned without touching
-        // storage.
-        if (!h0.h_2.a(context)) {
+        // If the UserManagerCompat.isUserUnlocked check on the context fails, an empty header is
+        // returned without touching storage.
+        if (!UserManagerCompat.isUserUnlocked(context)) {
             return c6.l_2.e("");
         }
         return c6.l_2.c(executor, new HeartBeatPayloadTask(this));
@@ -84,7 +86,7 @@ public class HeartBeatController implements HeartBeatHeaderProvider, HeartBeatCh
             return c6.l_2.e(null);
         }
 
-        if (!h0.h_2.a(context)) {
+        if (!UserManagerCompat.isUserUnlocked(context)) {
             return c6.l_2.e(null);
         }
 
