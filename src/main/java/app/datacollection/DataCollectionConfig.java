@@ -7,7 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import compat.VersionCompat;
+import androidx.core.content.ContextCompat;
+
 import logging.Logger;
 
 public class DataCollectionConfig {
@@ -17,12 +18,11 @@ public class DataCollectionConfig {
     public final SharedPreferences prefs;
 
     public DataCollectionConfig(Context context, String persistenceKey, Logger logger) {
-        // On API 24 and above, prefs are opened through the context that StorageCompat returns
+        // On API 24 and above, prefs are opened through the context that ContextCompat returns
         // instead of the one passed in.
         if (Build.VERSION.SDK_INT >= 24) {
-            Object instance = VersionCompat.INSTANCE;
             if (Build.VERSION.SDK_INT >= 24) {
-                context = VersionCompat.StorageCompat.toDeviceStorageContext(context);
+                context = ContextCompat.createDeviceProtectedStorageContext(context);
             } else {
                 context = null;
             }
