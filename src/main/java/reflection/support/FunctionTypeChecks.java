@@ -81,7 +81,7 @@ public class FunctionTypeChecks {
 
    public static void throwClassCastException(Object obj, String expectedType) {
       ClassCastException exception = new ClassCastException(
-         d0.d_2.b(obj == null ? "null" : obj.getClass().getName(), " cannot be cast to ", expectedType)
+         (obj == null ? "null" : obj.getClass().getName()) + " cannot be cast to " + expectedType
       );
       sanitizeStackTrace(exception, FunctionTypeChecks.class.getName());
       throw exception;
