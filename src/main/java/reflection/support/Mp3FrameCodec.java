@@ -135,11 +135,11 @@ public final class Mp3FrameCodec implements bg1, c22, j8.c_2, ad2, b1_2 {
          }
          int frameSamples = 144;
          if (version == 3) {
-            // The remaining cases pass a coefficient of 144, or 72 for layer code 1 outside
-            // version 3, plus bitrate, sample rate and padding to a8.l_2.b.
-            return a8.l_2.b(bitrate, 144, sampleRate, padding);
+            // The remaining cases give coefficient * bitrate / sampleRate + padding, with a
+            // coefficient of 144, or 72 for layer code 1 outside version 3.
+            return bitrate * 144 / sampleRate + padding;
          }
-         return a8.l_2.b(layer == 1 ? 72 : frameSamples, bitrate, sampleRate, padding);
+         return (layer == 1 ? 72 : frameSamples) * bitrate / sampleRate + padding;
       }
       return -1;
    }
