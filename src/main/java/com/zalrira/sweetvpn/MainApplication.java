@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.RemoteException;
 
-import androidx.savedstate.e_2;
-
 import ads.manager.AdsController;
 import ads.manager.AppContext;
 
@@ -34,8 +32,6 @@ import lifecycle.ActivityTracker;
 
 import messaging.MessagingConfig;
 
-import o2.g_2;
-
 import o5.hq;
 import o5.ip;
 import o5.lz;
@@ -50,8 +46,13 @@ import startup.StartupJob;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+
+import util.SendBroadcastKt;
 
 public final class MainApplication extends Application {
 
@@ -66,7 +67,7 @@ public final class MainApplication extends Application {
 
 	@Override
 	public final void finalize() {
-		g_2.j(AppScope.INSTANCE, null, 1);
+		CoroutineScopeKt.cancel(AppScope.INSTANCE, null);
 	}
 
 	@Override
@@ -76,7 +77,7 @@ public final class MainApplication extends Application {
 		// other process just announces itself; the tile treats that announcement as disconnected.
 		if (!Intrinsics.areEqual(ProcessUtils.getProcessName(this), getPackageName())) {
 			Intent intent = new Intent(BroadcastActions.ACTION_PROCESS_CREATED);
-			g_2.r(this, intent);
+			SendBroadcastKt.sendBroadcastSelf(this, intent);
 			return;
 		}
 		AppScope scope = AppScope.INSTANCE;
@@ -84,7 +85,7 @@ public final class MainApplication extends Application {
 		ActivityTracker.listener = ConnectedSetter.INSTANCE;
 		CoroutineDispatcher dispatcher = Dispatchers.getIO();
 		NotificationManager notificationManager = null;
-		e_2.n(scope, dispatcher, 0, new StartupJob(null), 2, null);
+		BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new StartupJob(null));
 		AppContext appContext = AppContext.Companion.getInstance();
 		Objects.requireNonNull(appContext);
 		// Everything below reads appContext.app, so it must be set first. The null checks after

@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import constants.BroadcastActions
 import com.zalrira.sweet.core.model.ProviderList
 import com.zalrira.sweet.core.model.TunnelState
+import com.zalrira.sweet.service.SweetVpnService
 import com.zalrira.sweet.service.model.Profile
 import app.common.compat.intent
 import kotlinx.coroutines.Dispatchers
@@ -169,7 +170,7 @@ class SecondActivity : BaseActivity<TrafficFetcher>() {
         if (active == null || !active.imported)  return
 
         // 准备VPN服务
-        val intent = androidx.savedstate.e_2.s(this) ?: return
+        val intent = SweetVpnService.start(this) ?: return
 
 
         // Any exception here shows a long error toast. If design is null, it is dropped silently.
@@ -184,7 +185,7 @@ class SecondActivity : BaseActivity<TrafficFetcher>() {
 
             if (result.resultCode == RESULT_OK) {
                 // 用户授权成功，再次启动VPN服务
-                androidx.savedstate.e_2.s(this)
+                SweetVpnService.start(this)
             }
         } catch (e: Exception) {
             // 启动失败错误处理

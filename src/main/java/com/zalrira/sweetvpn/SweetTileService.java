@@ -12,7 +12,7 @@ import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 import android.util.Log;
 
-import androidx.savedstate.e_2;
+import com.zalrira.sweet.service.SweetVpnService;
 
 import constants.BroadcastActions;
 import constants.Permissions;
@@ -20,9 +20,9 @@ import constants.ProviderInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o2.g_2;
-
 import status.StatusClient;
+
+import util.SendBroadcastKt;
 
 public final class SweetTileService extends TileService {
 
@@ -102,10 +102,10 @@ public final class SweetTileService extends TileService {
 		if (state != 1) {
 			if (state == 2) {
 				Intent intent = new Intent(BroadcastActions.ACTION_REQUEST_STOP);
-				g_2.r(this, intent);
+				SendBroadcastKt.sendBroadcastSelf(this, intent);
 			}
 		} else {
-			e_2.s(this);
+			SweetVpnService.start(this);
 		}
 	}
 
