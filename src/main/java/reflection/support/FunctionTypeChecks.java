@@ -8,16 +8,16 @@ import java.util.Arrays;
  */
 public class FunctionTypeChecks {
    public static boolean isFunctionOfArity(Object obj, int expectArity) {
-      // Only ea.c_2 instances can pass. Anything else fails before arity is looked at.
+      // Only kotlin.Function instances can pass. Anything else fails before arity is looked at.
       boolean result = obj instanceof kotlin.Function;
       if (!result) {
          return false;
       } else {
-         // A self-reported arity wins over whatever oa interfaces the object also implements.
+         // A self-reported arity wins over whatever FunctionN interfaces the object also implements.
          if (obj instanceof FunctionWithArity) {
             result = ((FunctionWithArity)obj).getArity() == expectArity;
          } else {
-            // Arity comes from the first matching oa interface, in this order. With no match it is
+            // Arity comes from the first matching FunctionN interface, in this order. With no match it is
             // -1, which still matches an expectArity of -1.
             byte obj_arity;
             if (obj instanceof kotlin.jvm.functions.Function0) {
