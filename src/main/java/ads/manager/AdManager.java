@@ -9,6 +9,9 @@ import app.ads.RewardedAdapter;
 import app.model.AdType;
 import o5.kf0;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds at most one loaded and one in-flight adapter for a single ad type. The two atomic
  * references let load callbacks swap them.
@@ -45,7 +48,7 @@ public final class AdManager {
                     adapter = new RewardedAdapter(new kf0("int_reward", "YOUR_REWARDED_AD_UNIT_ID"));
                     break;
                 default:
-                    throw new ea.h_2();
+                    throw new NoWhenBranchMatchedException();
             }
 
             adapter.load(new AdLoadListener(this));
@@ -72,7 +75,7 @@ public final class AdManager {
     }
 
     public AdManager(AdType adType, LoadCallback listener) {
-        v5.b_2.e(adType, "adType");
+        Intrinsics.checkNotNullParameter(adType, "adType");
         this.adType = adType;
         this.listener = listener;
         this.loadedAd = new AtomicReference<>();

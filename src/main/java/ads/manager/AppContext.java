@@ -2,17 +2,23 @@ package ads.manager;
 
 import android.app.Application;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppContext {
     public static final Companion Companion = new Companion(null);
     /**
      * Shared instance served through lazyInstance, whose value AppInitializer supplies.
      */
-    public static final ea.f_2<AppContext> lazyInstance = ea.g_2.b(1, AppInitializer.INSTANCE);
+    public static final Lazy<AppContext> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, AppInitializer.INSTANCE);
 
     public Application app;
     public final String appId = "your-project-id";
 
-    public AppContext(b6.b_2 marker) {
+    public AppContext(DefaultConstructorMarker marker) {
     }
 
     public AppContext() {
@@ -25,7 +31,7 @@ public final class AppContext {
     public final Application getApplication() {
         Application app = this.app;
         if (app == null) {
-            v5.b_2.s("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
 
@@ -33,7 +39,7 @@ public final class AppContext {
     }
 
     public static final class Companion {
-        public Companion(b6.b_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final AppContext getInstance() {

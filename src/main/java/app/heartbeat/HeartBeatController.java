@@ -2,6 +2,8 @@ package app.heartbeat;
 
 import android.content.Context;
 
+import androidx.core.os.UserManagerCompat;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
@@ -75,9 +77,9 @@ public class HeartBeatController implements HeartBeatHeaderProvider, HeartBeatCh
 
     @Override
     public Task<String> getHeartBeatHeader() {
-        // If the h0.h_2 check on the context fails, an empty header is returned without touching
-        // storage.
-        if (!h0.h_2.a(context)) {
+        // If the UserManagerCompat.isUserUnlocked check on the context fails, an empty header is
+        // returned without touching storage.
+        if (!UserManagerCompat.isUserUnlocked(context)) {
             return Tasks.forResult("");
         }
         return Tasks.call(executor, new HeartBeatPayloadTask(this));
@@ -90,7 +92,7 @@ public class HeartBeatController implements HeartBeatHeaderProvider, HeartBeatCh
             return Tasks.forResult(null);
         }
 
-        if (!h0.h_2.a(context)) {
+        if (!UserManagerCompat.isUserUnlocked(context)) {
             return Tasks.forResult(null);
         }
 

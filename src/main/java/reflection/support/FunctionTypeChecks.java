@@ -1,21 +1,23 @@
 package reflection.support;
 
+import java.util.Arrays;
+
 /**
  * Tests whether an object is a function of a given arity, and builds the ClassCastException thrown
  * when it is not.
  */
 public class FunctionTypeChecks {
    public static boolean isFunctionOfArity(Object obj, int expectArity) {
-      // Only ea.c_2 instances can pass. Anything else fails before arity is looked at.
+      // Only kotlin.Function instances can pass. Anything else fails before arity is looked at.
       boolean result = obj instanceof kotlin.Function;
       if (!result) {
          return false;
       } else {
-         // A self-reported arity wins over whatever oa interfaces the object also implements.
+         // A self-reported arity wins over whatever FunctionN interfaces the object also implements.
          if (obj instanceof FunctionWithArity) {
             result = ((FunctionWithArity)obj).getArity() == expectArity;
          } else {
-            // Arity comes from the first matching oa interface, in this order. With no match it is
+            // Arity comes from the first matching FunctionN interface, in this order. With no match it is
             // -1, which still matches an expectArity of -1.
             byte obj_arity;
             if (obj instanceof kotlin.jvm.functions.Function0) {
@@ -79,10 +81,22 @@ public class FunctionTypeChecks {
 
    public static void throwClassCastException(Object obj, String expectedType) {
       ClassCastException exception = new ClassCastException(
-         d0.d_2.b(obj == null ? "null" : obj.getClass().getName(), " cannot be cast to ", expectedType)
+         (obj == null ? "null" : obj.getClass().getName()) + " cannot be cast to " + expectedType
       );
-      v5.b_2.q(exception, FunctionTypeChecks.class.getName());
+      sanitizeStackTrace(exception, FunctionTypeChecks.class.getName());
       throw exception;
+   }
+
+   private static <T extends Throwable> T sanitizeStackTrace(T throwable, String classNameToDrop) {
+      StackTraceElement[] stackTrace = throwable.getStackTrace();
+      int lastIndex = -1;
+      for (int i = 0; i < stackTrace.length; ++i) {
+         if (classNameToDrop.equals(stackTrace[i].getClassName())) {
+            lastIndex = i;
+         }
+      }
+      throwable.setStackTrace(Arrays.copyOfRange(stackTrace, lastIndex + 1, stackTrace.length));
+      return throwable;
    }
 
    public static Object checkFunctionArity(Object obj, int expectArity) {

@@ -1,12 +1,12 @@
 package app.storage.config;
 
-import ea.h_2;
-
-import fa.k_2;
-
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A location under "/", with uuid, section and path each optional from the right. A null uuid
@@ -39,14 +39,14 @@ public final class ConfigPath {
         }
         Section section = this.section;
         if (section == null) {
-            return v5.b_2.r("/", uuid);
+            return Intrinsics.stringPlus("/", uuid);
         }
         int ordinal = section.ordinal();
         String name;
         // Ordinal 0 gives "config.yaml" and ordinal 1 gives "providers"; any other ordinal throws.
         if (ordinal != 0) {
             if (ordinal != 1) {
-                throw new h_2();
+                throw new NoWhenBranchMatchedException();
             }
             name = "providers";
         } else {
@@ -62,7 +62,7 @@ public final class ConfigPath {
         if (list != null) {
             sb.append(name);
             sb.append('/');
-            name = k_2.N(list, "/", null, null, 0, null, null, 62);
+            name = CollectionsKt.joinToString(list, "/", "", "", -1, "...", null);
         }
         return sb.append(name).toString();
     }
@@ -92,7 +92,7 @@ public final class ConfigPath {
         ConfigPath configPath = (ConfigPath) obj;
         // Compares all three fields, so two instances differing only in path are unequal. Section
         // is compared by identity.
-        return v5.b_2.a(this.uuid, configPath.uuid) && this.section == configPath.section && v5.b_2.a(this.path, configPath.path);
+        return Intrinsics.areEqual(this.uuid, configPath.uuid) && this.section == configPath.section && Intrinsics.areEqual(this.path, configPath.path);
     }
 
     public int hashCode() {

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.RemoteException;
 
-import androidx.savedstate.e_2;
-
 import ads.manager.AdsController;
 import ads.manager.AppContext;
 
@@ -36,8 +34,6 @@ import lifecycle.ActivityTracker;
 
 import messaging.MessagingConfig;
 
-import o2.g_2;
-
 import o5.hq;
 import o5.ip;
 import o5.lz;
@@ -50,10 +46,15 @@ import process.ProcessUtils;
 import app.remote.ConnectedSetter;
 import startup.StartupJob;
 
-import v5.b_2;
-
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+
+import util.SendBroadcastKt;
 
 public final class MainApplication extends Application {
 
@@ -68,7 +69,7 @@ public final class MainApplication extends Application {
 
 	@Override
 	public final void finalize() {
-		g_2.j(AppScope.INSTANCE, null, 1);
+		CoroutineScopeKt.cancel(AppScope.INSTANCE, null);
 	}
 
 	@Override
@@ -76,9 +77,9 @@ public final class MainApplication extends Application {
 		super.onCreate();
 		// Only the main process, whose name equals the package name, runs the setup below. Any
 		// other process just announces itself; the tile treats that announcement as disconnected.
-		if (!b_2.a(ProcessUtils.getProcessName(this), getPackageName())) {
+		if (!Intrinsics.areEqual(ProcessUtils.getProcessName(this), getPackageName())) {
 			Intent intent = new Intent(BroadcastActions.ACTION_PROCESS_CREATED);
-			g_2.r(this, intent);
+			SendBroadcastKt.sendBroadcastSelf(this, intent);
 			return;
 		}
 		AppScope scope = AppScope.INSTANCE;
@@ -86,7 +87,7 @@ public final class MainApplication extends Application {
 		ActivityTracker.listener = ConnectedSetter.INSTANCE;
 		CoroutineDispatcher dispatcher = Dispatchers.getIO();
 		NotificationManager notificationManager = null;
-		e_2.n(scope, dispatcher, 0, new StartupJob(null), 2, null);
+		BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new StartupJob(null));
 		AppContext appContext = AppContext.Companion.getInstance();
 		Objects.requireNonNull(appContext);
 		// Everything below reads appContext.app, so it must be set first. The null checks after
@@ -96,7 +97,7 @@ public final class MainApplication extends Application {
 		Tracker.configure(new Tracker.Configuration(applicationContext).setAppGuid(appContext.appId));
 		Application adsApp = appContext.app;
 		if (adsApp == null) {
-			b_2.s("app");
+			Intrinsics.throwUninitializedPropertyAccessException("app");
 			throw null;
 		}
 		ip adsSettings = ip.a();
@@ -134,7 +135,7 @@ public final class MainApplication extends Application {
 		MessagingConfig messagingConfig = companion.getInstance();
 		Application messagingApp = appContext.app;
 		if (messagingApp == null) {
-			b_2.s("app");
+			Intrinsics.throwUninitializedPropertyAccessException("app");
 			throw null;
 		}
 		Objects.requireNonNull(messagingConfig);
@@ -153,17 +154,17 @@ public final class MainApplication extends Application {
 			}
 		}
 		FirebaseAnalytics firebaseAnalytics = AnalyticsKt.analytics;
-		b_2.c(firebaseAnalytics);
+		Intrinsics.checkNotNull(firebaseAnalytics);
 		firebaseLogger.firebaseAnalytics = firebaseAnalytics;
 		loggers[0] = firebaseLogger;
 		FbEventLogger appEventLogger = new FbEventLogger();
 		appEventLogger.logger = new FacebookEventLogger(messagingApp, null, null, null);
 		loggers[1] = appEventLogger;
 		// Both loggers are installed: Firebase first, then the app logger.
-		messagingConfig.loggers = h2.c_2.q(loggers);
+		messagingConfig.loggers = CollectionsKt.listOf(loggers);
 		AdsController adsController = AdsController.Companion.getInstance();
 		if (appContext.app == null) {
-			b_2.s("app");
+			Intrinsics.throwUninitializedPropertyAccessException("app");
 			throw null;
 		}
 		Objects.requireNonNull(adsController);

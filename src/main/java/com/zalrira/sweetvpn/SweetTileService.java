@@ -12,17 +12,17 @@ import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 import android.util.Log;
 
-import androidx.savedstate.e_2;
+import com.zalrira.sweet.service.SweetVpnService;
 
 import constants.BroadcastActions;
 import constants.Permissions;
 import constants.ProviderInfo;
 
-import o2.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import status.StatusClient;
 
-import v5.b_2;
+import util.SendBroadcastKt;
 
 public final class SweetTileService extends TileService {
 
@@ -43,13 +43,13 @@ public final class SweetTileService extends TileService {
 			}
 			// An empty profile name makes updateTile fall back to the app name as the label.
 			String empty = "";
-			if (b_2.a(action, BroadcastActions.ACTION_SERVICE_STARTED)) {
+			if (Intrinsics.areEqual(action, BroadcastActions.ACTION_SERVICE_STARTED)) {
 				connected = true;
 				profileName = empty;
-			} else if (b_2.a(action, BroadcastActions.ACTION_SERVICE_STOPPED) || b_2.a(action, BroadcastActions.ACTION_PROCESS_CREATED)) {
+			} else if (Intrinsics.areEqual(action, BroadcastActions.ACTION_SERVICE_STOPPED) || Intrinsics.areEqual(action, BroadcastActions.ACTION_PROCESS_CREATED)) {
 				connected = false;
 				profileName = empty;
-			} else if (b_2.a(action, BroadcastActions.ACTION_PROFILE_CHANGED)) {
+			} else if (Intrinsics.areEqual(action, BroadcastActions.ACTION_PROFILE_CHANGED)) {
 				try {
 					ContentResolver contentResolver = SweetTileService.this.getContentResolver();
 					Uri uri = new Uri.Builder().scheme("content").authority(ProviderInfo.AUTHORITY).build();
@@ -60,7 +60,7 @@ public final class SweetTileService extends TileService {
 						currentProfile = bundle.getString("name");
 					}
 				} catch (Exception e) {
-					String message = b_2.r("Query current profile: ", e);
+					String message = Intrinsics.stringPlus("Query current profile: ", e);
 					Log.w("Sweet", message, e);
 				}
 				if (currentProfile == null) {
@@ -102,10 +102,10 @@ public final class SweetTileService extends TileService {
 		if (state != 1) {
 			if (state == 2) {
 				Intent intent = new Intent(BroadcastActions.ACTION_REQUEST_STOP);
-				g_2.r(this, intent);
+				SendBroadcastKt.sendBroadcastSelf(this, intent);
 			}
 		} else {
-			e_2.s(this);
+			SweetVpnService.start(this);
 		}
 	}
 

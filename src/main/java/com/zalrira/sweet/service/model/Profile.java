@@ -3,6 +3,9 @@ package com.zalrira.sweet.service.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -11,9 +14,11 @@ import hashing.HashCodes;
 
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import parcel.serialization.ParcelDecoder;
@@ -50,7 +55,7 @@ public final class Profile implements Parcelable {
 		// 511 is 0x1ff, the nine low bits, one per field index 0 to 8. Every field is required, so
 		// a single missing bit sends decoding down this branch, which never returns normally.
 		if (511 != (seen & 0x1ff)) {
-			ab.b_2.x(seen, 511, Serializer.descriptor);
+			PluginExceptionsKt.throwMissingFieldException(seen, 511, Serializer.descriptor);
 			throw null;
 		}
 		this.uuid = uuid;
@@ -83,7 +88,7 @@ public final class Profile implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		v5.b_2.e(parcel, "parcel");
+		Intrinsics.checkNotNullParameter(parcel, "parcel");
 		CREATOR.getClass();
 		Serializer.INSTANCE.serialize(new ParcelEncoder(parcel), this);
 	}
@@ -138,17 +143,17 @@ public final class Profile implements Parcelable {
 			return false;
 		}
 		Profile that = (Profile) other;
-		if (!v5.b_2.a(this.uuid, that.uuid)) {
+		if (!Intrinsics.areEqual(this.uuid, that.uuid)) {
 			return false;
 		}
-		if (!v5.b_2.a(this.name, that.name)) {
+		if (!Intrinsics.areEqual(this.name, that.name)) {
 			return false;
 		}
 		// Enum constants are singletons, so reference comparison is enough here.
 		if (this.type != that.type) {
 			return false;
 		}
-		if (!v5.b_2.a(this.source, that.source)) {
+		if (!Intrinsics.areEqual(this.source, that.source)) {
 			return false;
 		}
 		if (this.active != that.active) {
@@ -179,12 +184,12 @@ public final class Profile implements Parcelable {
 	}
 
 	public static final class Creator implements Parcelable.Creator {
-		public Creator(b6.b_2 marker) {
+		public Creator(DefaultConstructorMarker marker) {
 		}
 
 		@Override
 		public Profile createFromParcel(Parcel parcel) {
-			v5.b_2.e(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			return (Profile) Serializer.INSTANCE.deserialize(new ParcelDecoder(parcel));
 		}
 
@@ -330,7 +335,7 @@ public final class Profile implements Parcelable {
 		@Override
 		public final kotlinx.serialization.KSerializer<?>[] typeParametersSerializers() {
 			GeneratedSerializer.super.typeParametersSerializers();
-			return b6.b_2.a;
+			return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 		}
 
 		static {
