@@ -20,17 +20,16 @@ public class DataCollectionConfig {
     public DataCollectionConfig(Context context, String persistenceKey, Publisher publisher) {
         // On API 24 and above, prefs are opened through the context that ContextCompat returns
         // instead of the one passed in.
-        if (Build.VERSION.SDK_INT >= 24) {
-            if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 context = ContextCompat.createDeviceProtectedStorageContext(context);
             } else {
                 context = null;
             }
         }
         this.context = context;
-        // Mode 0 is MODE_PRIVATE. The file name includes persistenceKey, so each key gets its own
-        // prefs file.
-        this.prefs = context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+        // The file name includes persistenceKey, so each key gets its own prefs file.
+        this.prefs = context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
         this.publisher = publisher;
         this.enabled = isDefaultEnabled();
     }

@@ -12,7 +12,7 @@ object HandlerFactory {
         if (async) {
             // Handler.createAsync exists from API 28, so it is only looked up reflectively on
             // those versions.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return Handler::class.java
                     .getDeclaredMethod("createAsync", Looper::class.java)
                     .invoke(null, looper) as Handler

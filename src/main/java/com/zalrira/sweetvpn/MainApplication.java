@@ -171,9 +171,9 @@ public final class MainApplication extends Application {
 		MessagingConfig launchConfig = companion.getInstance();
 		launchConfig.launchActivity = FirstActivity.class;
 		Objects.requireNonNull(launchConfig.options);
-		// Notification channels exist only from API 26. Importance 2 is IMPORTANCE_LOW. The
+		// Notification channels exist only from API 26 (O). The
 		// channel is skipped when the messaging app or NotificationManager is unavailable.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			Application channelApp = companion.getInstance().app;
 			Context context;
 			if (channelApp == null) {
@@ -187,7 +187,7 @@ public final class MainApplication extends Application {
 				notificationManager = context.getSystemService(NotificationManager.class);
 			}
 			if (notificationManager != null) {
-				NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, 2);
+				NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
 				// Running this on every start is allowed. An existing channel with the same id is
 				// kept rather than duplicated.
 				notificationManager.createNotificationChannel(notificationChannel);

@@ -78,9 +78,8 @@ public final class SweetTileService extends TileService {
 		if (qsTile == null) {
 			return;
 		}
-		// State 2 is Tile.STATE_ACTIVE and 1 is STATE_INACTIVE. onClick relies on these same
-		// values.
-		qsTile.setState(this.connected ? 2 : 1);
+		// onClick relies on these same states.
+		qsTile.setState(this.connected ? Tile.STATE_ACTIVE : Tile.STATE_INACTIVE);
 		CharSequence label = this.profileName;
 		if (label.length() == 0) {
 			label = this.getText(R.string.app_name);
@@ -99,8 +98,8 @@ public final class SweetTileService extends TileService {
 		int state = qsTile.getState();
 		// An inactive tile starts the connection, an active one broadcasts a stop request, and any
 		// other state such as unavailable does nothing.
-		if (state != 1) {
-			if (state == 2) {
+		if (state != Tile.STATE_INACTIVE) {
+			if (state == Tile.STATE_ACTIVE) {
 				Intent intent = new Intent(BroadcastActions.ACTION_REQUEST_STOP);
 				SendBroadcastKt.sendBroadcastSelf(this, intent);
 			}
