@@ -15,9 +15,6 @@ import app.model.AdPlace;
 
 import ads.manager.AppContext;
 
-import app.ads.binding.NativeAdBinding;
-import app.ads.binding.NativeAdWithMediaBinding;
-
 import c4.e_2;
 import c4.l_2;
 
@@ -40,13 +37,9 @@ import o5.np;
 import o5.om;
 import o5.op;
 import o5.oz;
-import o5.sh0;
 import o5.sm;
-import o5.te0;
 import o5.um;
 import o5.vl;
-
-import w3.m_2;
 
 public final class NativeAdapter extends AdAdapter {
     public final String tag = NativeAdapter.class.getName();
@@ -93,7 +86,7 @@ public final class NativeAdapter extends AdAdapter {
         oz builder = new oz();
         Objects.requireNonNull(factory);
         ln lnStub = (ln) new om(factory, applicationContext, adId, builder).d(applicationContext, false);
-        m_2 adLoadedListener = new m_2(this);
+        NativeAdLoadedListener adLoadedListener = new NativeAdLoadedListener(this);
         try {
             if (false) {
                 throw (RemoteException) null;
@@ -222,26 +215,26 @@ public final class NativeAdapter extends AdAdapter {
                 if (ordinal == 6) {
                     p4.b_2 ad = this.nativeAd;
                     v5.b_2.c(ad);
-                    sh0 renderer = new sh0(activity);
-                    NativeAdView view = ((NativeAdWithMediaBinding) renderer.b).nativeAdView;
+                    NativeAdWithMediaRenderer renderer = new NativeAdWithMediaRenderer(activity);
+                    NativeAdView view = renderer.binding.nativeAdView;
                     v5.b_2.d(view, "binging.nativeAdView");
-                    renderer.c(ad, view);
+                    renderer.render(ad, view);
                     // The ad is bound to its view before the container is cleared and the view is
                     // added.
                     container.removeAllViews();
-                    NativeAdView view2 = ((NativeAdWithMediaBinding) renderer.b).nativeAdView;
+                    NativeAdView view2 = renderer.binding.nativeAdView;
                     v5.b_2.d(view2, "binging.nativeAdView");
                     container.addView(view2);
                 }
             } else {
                 p4.b_2 ad = this.nativeAd;
                 v5.b_2.c(ad);
-                te0 renderer = new te0(activity);
-                NativeAdView view = ((NativeAdBinding) renderer.a).nativeAdView;
+                NativeAdRenderer renderer = new NativeAdRenderer(activity);
+                NativeAdView view = renderer.binding.nativeAdView;
                 v5.b_2.d(view, "binging.nativeAdView");
-                renderer.v(ad, view);
+                renderer.render(ad, view);
                 container.removeAllViews();
-                NativeAdView view2 = ((NativeAdBinding) renderer.a).nativeAdView;
+                NativeAdView view2 = renderer.binding.nativeAdView;
                 v5.b_2.d(view2, "binging.nativeAdView");
                 container.addView(view2);
             }

@@ -14,7 +14,6 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.zalrira.sweetvpn.AppHost
 import com.zalrira.sweetvpn.R
 import com.zalrira.sweetvpn.SecondActivity
-import o5.sh0
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -91,9 +90,9 @@ class AdAdaptersTest {
             override fun recordImpression() = Unit
             override fun performClick() = Unit
         }
-        val renderer = sh0(Robolectric.buildActivity(Activity::class.java).setup().get())
-        renderer.c(full, renderer.b.nativeAdView)
-        with(renderer.b) {
+        val renderer = NativeAdWithMediaRenderer(Robolectric.buildActivity(Activity::class.java).setup().get())
+        renderer.render(full, renderer.binding.nativeAdView)
+        with(renderer.binding) {
             assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(appIconView.visibility, starsView.visibility))
             assertEquals(4.5f, starsView.rating, 0f)
             assertEquals(listOf("1 $", "Play"), listOf(priceView.text.toString(), storeView.text.toString()))

@@ -1,4 +1,4 @@
-package o5;
+package app.ads;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -17,15 +17,15 @@ import com.zalrira.sweetvpn.R;
 /**
  * Renders a native ad into the small native layout (no media, price or store).
  */
-public final class te0 {
-    public final NativeAdBinding a;
+public final class NativeAdRenderer {
+    public final NativeAdBinding binding;
 
-    public te0(Activity activity) {
-        this.a = new NativeAdBindingImpl(null, activity.getLayoutInflater().inflate(R.layout.native_ad, null));
+    public NativeAdRenderer(Activity activity) {
+        this.binding = new NativeAdBindingImpl(null, activity.getLayoutInflater().inflate(R.layout.native_ad, null));
     }
 
-    public final void v(p4.b_2 ad, NativeAdView view) {
-        NativeAdBinding binding = this.a;
+    public final void render(p4.b_2 ad, NativeAdView view) {
+        NativeAdBinding binding = this.binding;
         render(ad, view, binding.headlineView, binding.bodyView, binding.advertiserView, binding.callToActionButton, binding.appIconView, binding.starsView);
     }
 

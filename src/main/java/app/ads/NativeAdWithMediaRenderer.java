@@ -1,4 +1,4 @@
-package o5;
+package app.ads;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,18 +13,18 @@ import com.zalrira.sweetvpn.R;
 /**
  * Renders a native ad into the native layout with media, price and store.
  */
-public final class sh0 {
-    public final NativeAdWithMediaBinding b;
+public final class NativeAdWithMediaRenderer {
+    public final NativeAdWithMediaBinding binding;
 
-    public sh0(Activity activity) {
-        this.b = new NativeAdWithMediaBindingImpl(null, activity.getLayoutInflater().inflate(R.layout.native_ad_with_media, null));
+    public NativeAdWithMediaRenderer(Activity activity) {
+        this.binding = new NativeAdWithMediaBindingImpl(null, activity.getLayoutInflater().inflate(R.layout.native_ad_with_media, null));
     }
 
-    public final void c(p4.b_2 ad, NativeAdView view) {
-        NativeAdWithMediaBinding binding = this.b;
+    public final void render(p4.b_2 ad, NativeAdView view) {
+        NativeAdWithMediaBinding binding = this.binding;
         setOptionalText(binding.priceView, ad.getPrice());
         setOptionalText(binding.storeView, ad.getStore());
-        te0.render(ad, view, binding.headlineView, binding.bodyView, binding.advertiserView, binding.callToActionButton, binding.appIconView, binding.starsView);
+        NativeAdRenderer.render(ad, view, binding.headlineView, binding.bodyView, binding.advertiserView, binding.callToActionButton, binding.appIconView, binding.starsView);
     }
 
     private static void setOptionalText(TextView view, String text) {

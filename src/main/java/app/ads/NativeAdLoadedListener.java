@@ -1,14 +1,12 @@
-package w3;
-
-import app.ads.NativeAdapter;
+package app.ads;
 
 /**
  * Native-ad-loaded listener: stores the delivered ad into its adapter.
  */
-public final class m_2 implements p4.b_2.OnNativeAdLoadedListener {
+public final class NativeAdLoadedListener implements p4.b_2.OnNativeAdLoadedListener {
     public final NativeAdapter adapter;
 
-    public m_2(NativeAdapter adapter) {
+    public NativeAdLoadedListener(NativeAdapter adapter) {
         this.adapter = adapter;
     }
 
