@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 
 import app.model.AdPlace;
 
-import o5.kf0;
+import kotlin.Pair;
 
 /**
- * One loaded or loading ad. adConfig.a is the ad name, adConfig.b the ad unit id.
+ * One loaded or loading ad. adConfig.getFirst() is the ad name, adConfig.getSecond() the ad unit id.
  */
 public abstract class AdAdapter {
     public static final long EXPIRY_MILLIS = 3600000L;
-    public final kf0 adConfig;
+    public final Pair<String, String> adConfig;
     public long loadedAt = -1L;
 
-    public AdAdapter(kf0 config) {
+    public AdAdapter(Pair<String, String> config) {
         this.adConfig = config;
     }
 

@@ -1,9 +1,9 @@
 package adcore;
 
-import o5.kf0;
+import kotlin.Pair;
 
 public abstract class AdLoadListener {
-    public abstract void onAdLoaded(kf0 adConfig);
+    public abstract void onAdLoaded(Pair<String, String> adConfig);
 
-    public abstract void onAdFailedToLoad(kf0 adConfig, String error);
+    public abstract void onAdFailedToLoad(Pair<String, String> adConfig, String error);
 }

@@ -1,17 +1,17 @@
 package adcore;
 
-import o5.kf0;
+import kotlin.Pair;
 
 public abstract class AdShowListener {
-    public abstract void onAdShowed(kf0 adConfig);
+    public abstract void onAdShowed(Pair<String, String> adConfig);
 
-    public abstract void onAdDismissed(kf0 adConfig);
+    public abstract void onAdDismissed(Pair<String, String> adConfig);
 
-    public abstract void onAdImpression(kf0 adConfig);
+    public abstract void onAdImpression(Pair<String, String> adConfig);
 
-    public abstract void onAdClicked(kf0 adConfig);
+    public abstract void onAdClicked(Pair<String, String> adConfig);
 
-    public abstract void onAdFailedToShow(kf0 adConfig, String error);
+    public abstract void onAdFailedToShow(Pair<String, String> adConfig, String error);
 
-    public abstract void onAdRewarded(kf0 adConfig);
+    public abstract void onAdRewarded(Pair<String, String> adConfig);
 }

@@ -9,7 +9,7 @@ import messaging.MessagingConfig;
 import app.model.AdPlace;
 import kotlin.Unit;
 
-import o5.kf0;
+import kotlin.Pair;
 
 /**
  * Forwards show events to the optional listener. Reward, impression and click events also log an
@@ -20,7 +20,7 @@ public final class AdAnalyticsCallback extends AdShowListener {
     public final AdPlace adPlace;
 
     @Override
-    public void onAdShowed(kf0 adConfig) {
+    public void onAdShowed(Pair<String, String> adConfig) {
         v5.b_2.e(adConfig, "adConfig");
         AdManager.AdListener adListener = this.listener;
         // listener may be null. Open, close and show failure then have no effect at all.
@@ -31,7 +31,7 @@ public final class AdAnalyticsCallback extends AdShowListener {
     }
 
     @Override
-    public void onAdRewarded(kf0 adConfig) {
+    public void onAdRewarded(Pair<String, String> adConfig) {
         v5.b_2.e(adConfig, "adConfig");
         AdManager.AdListener adListener = this.listener;
         if (adListener != null) {
@@ -45,8 +45,8 @@ public final class AdAnalyticsCallback extends AdShowListener {
         v5.b_2.e(place, "adPlace");
         MessagingConfig analytics = MessagingConfig.Companion.getInstance();
         Bundle bundle = new Bundle();
-        // "name" is adConfig.a cast to String; "place" is the adPlace enum constant's name.
-        bundle.putString("name", (String)adConfig.a);
+        // "name" is adConfig.getFirst(); "place" is the adPlace enum constant's name.
+        bundle.putString("name", adConfig.getFirst());
         bundle.putString("place", place.name());
         Unit unit = Unit.INSTANCE;
         // Logged after the listener callback, so a listener that throws stops the event from being
@@ -55,7 +55,7 @@ public final class AdAnalyticsCallback extends AdShowListener {
     }
 
     @Override
-    public void onAdDismissed(kf0 adConfig) {
+    public void onAdDismissed(Pair<String, String> adConfig) {
         v5.b_2.e(adConfig, "adConfig");
         AdManager.AdListener adListener = this.listener;
         if (adListener != null) {
@@ -68,7 +68,7 @@ public final class AdAnalyticsCallback extends AdShowListener {
      * The error text is not forwarded; the listener only learns that showing failed.
      */
     @Override
-    public void onAdFailedToShow(kf0 adConfig, String error) {
+    public void onAdFailedToShow(Pair<String, String> adConfig, String error) {
         v5.b_2.e(adConfig, "adConfig");
         AdManager.AdListener adListener = this.listener;
         if (adListener != null) {
@@ -78,7 +78,7 @@ public final class AdAnalyticsCallback extends AdShowListener {
     }
 
     @Override
-    public void onAdImpression(kf0 adConfig) {
+    public void onAdImpression(Pair<String, String> adConfig) {
         v5.b_2.e(adConfig, "adConfig");
         AdManager.AdListener adListener = this.listener;
         if (adListener != null) {
@@ -91,7 +91,7 @@ public final class AdAnalyticsCallback extends AdShowListener {
         v5.b_2.e(place, "adPlace");
         MessagingConfig analytics = MessagingConfig.Companion.getInstance();
         Bundle bundle = new Bundle();
-        bundle.putString("name", (String)adConfig.a);
+        bundle.putString("name", adConfig.getFirst());
         bundle.putString("place", place.name());
         Unit unit = Unit.INSTANCE;
         // Impressions log "sweet_display", with the same bundle keys as rewards and clicks.
@@ -99,7 +99,7 @@ public final class AdAnalyticsCallback extends AdShowListener {
     }
 
     @Override
-    public void onAdClicked(kf0 adConfig) {
+    public void onAdClicked(Pair<String, String> adConfig) {
         v5.b_2.e(adConfig, "adConfig");
         AdManager.AdListener adListener = this.listener;
         if (adListener != null) {
@@ -112,7 +112,7 @@ public final class AdAnalyticsCallback extends AdShowListener {
         v5.b_2.e(place, "adPlace");
         MessagingConfig analytics = MessagingConfig.Companion.getInstance();
         Bundle bundle = new Bundle();
-        bundle.putString("name", (String)adConfig.a);
+        bundle.putString("name", adConfig.getFirst());
         bundle.putString("place", place.name());
         Unit unit = Unit.INSTANCE;
         // Clicks log "sweet_click" after the listener is told.

@@ -8,13 +8,13 @@ import adcore.AdAdapter;
 import messaging.MessagingConfig;
 import kotlin.Unit;
 
-import o5.kf0;
+import kotlin.Pair;
 
 public final class AdLoadListener  extends adcore.AdLoadListener {
     public final AdManager manager;
 
     @Override
-    public void onAdFailedToLoad(kf0 adConfig, String error) {
+    public void onAdFailedToLoad(Pair<String, String> adConfig, String error) {
         v5.b_2.e(adConfig, "adConfig");
         // Clearing pendingAd first lets the next loadAd() start a fresh request. The failed
         // adapter is destroyed once.
@@ -29,14 +29,14 @@ public final class AdLoadListener  extends adcore.AdLoadListener {
         Objects.requireNonNull(AdsController.Companion.getInstance());
         MessagingConfig analytics = MessagingConfig.Companion.getInstance();
         Bundle bundle = new Bundle();
-        bundle.putString("name", (String)adConfig.a);
+        bundle.putString("name", adConfig.getFirst());
         bundle.putString("info", error);
         Unit unit = Unit.INSTANCE;
         analytics.logEvent("sweet_fail", bundle);
     }
 
     @Override
-    public void onAdLoaded(kf0 adConfig) {
+    public void onAdLoaded(Pair<String, String> adConfig) {
         v5.b_2.e(adConfig, "adConfig");
         // Moves the pending adapter into loaded. If release() already cleared it, loaded becomes
         // null.

@@ -7,7 +7,7 @@ import app.ads.InterstitialAdapter;
 import app.ads.NativeAdapter;
 import app.ads.RewardedAdapter;
 import app.model.AdType;
-import o5.kf0;
+import kotlin.Pair;
 
 /**
  * Holds at most one loaded and one in-flight adapter for a single ad type. The two atomic
@@ -36,13 +36,13 @@ public final class AdManager {
             // Reordering the enum changes this mapping.
             switch(adType.ordinal()) {
                 case 0:
-                    adapter = new NativeAdapter(new kf0("nat", "YOUR_NATIVE_AD_UNIT_ID"));
+                    adapter = new NativeAdapter(new Pair<>("nat", "YOUR_NATIVE_AD_UNIT_ID"));
                     break;
                 case 1:
-                    adapter = new InterstitialAdapter(new kf0("int", "YOUR_INTERSTITIAL_AD_UNIT_ID"));
+                    adapter = new InterstitialAdapter(new Pair<>("int", "YOUR_INTERSTITIAL_AD_UNIT_ID"));
                     break;
                 case 2:
-                    adapter = new RewardedAdapter(new kf0("int_reward", "YOUR_REWARDED_AD_UNIT_ID"));
+                    adapter = new RewardedAdapter(new Pair<>("int_reward", "YOUR_REWARDED_AD_UNIT_ID"));
                     break;
                 default:
                     throw new ea.h_2();

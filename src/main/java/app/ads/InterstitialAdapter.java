@@ -20,7 +20,7 @@ import c4.l_2;
 
 import java.util.Objects;
 
-import o5.kf0;
+import kotlin.Pair;
 
 /**
  * Wraps one interstitial ad. isLoaded() is true exactly while an ad object is held.
@@ -47,12 +47,12 @@ public final class InterstitialAdapter extends AdAdapter {
         Objects.requireNonNull(companion.getInstance());
         // With an empty or null ad id, load returns without calling loadListener, so the caller
         // never gets a result.
-        if (TextUtils.isEmpty((String) adConfig.b)) {
+        if (TextUtils.isEmpty(adConfig.getSecond())) {
             return;
         }
-        Log.d(tag, v5.b_2.r("adId: ", (String) adConfig.b));
+        Log.d(tag, v5.b_2.r("adId: ", adConfig.getSecond()));
         Context applicationContext = companion.getInstance().getApplication().getApplicationContext();
-        String adId = (String) adConfig.b;
+        String adId = adConfig.getSecond();
         f_2.a_2 requestBuilder = new f_2.a_2();
         l4.b_2 callback = new l4.b_2() {
             @Override
@@ -62,7 +62,7 @@ public final class InterstitialAdapter extends AdAdapter {
                 interstitialAd = null;
                 AdLoadListener listener = loadListener;
                 if (listener != null) {
-                    kf0 config = adConfig;
+                    Pair<String, String> config = adConfig;
                     String message = err.b;
                     v5.b_2.d(message, "err.message");
                     listener.onAdFailedToLoad(config, message);
@@ -118,7 +118,7 @@ public final class InterstitialAdapter extends AdAdapter {
                         Log.d(tag, v5.b_2.r("onAdFailedToShowFullScreenContent, ", err.b));
                         AdShowListener listener = showListener;
                         if (listener != null) {
-                            kf0 config = adConfig;
+                            Pair<String, String> config = adConfig;
                             String str = err.b;
                             v5.b_2.d(str, "err.message");
                             listener.onAdFailedToShow(config, str);
@@ -151,7 +151,7 @@ public final class InterstitialAdapter extends AdAdapter {
         }
     }
 
-    public InterstitialAdapter(kf0 config) {
+    public InterstitialAdapter(Pair<String, String> config) {
         super(config);
     }
 }

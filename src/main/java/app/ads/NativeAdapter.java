@@ -31,7 +31,7 @@ import o5.c20;
 import o5.cm;
 import o5.ep;
 import o5.fp;
-import o5.kf0;
+import kotlin.Pair;
 import o5.ln;
 import o5.np;
 import o5.om;
@@ -75,12 +75,12 @@ public final class NativeAdapter extends AdAdapter {
     public void load(AdLoadListener loadListener) {
         AppContext.Companion companion = AppContext.Companion;
         Objects.requireNonNull(companion.getInstance());
-        if (TextUtils.isEmpty((String) adConfig.b)) {
+        if (TextUtils.isEmpty(adConfig.getSecond())) {
             return;
         }
-        Log.d(tag, v5.b_2.r("adId: ", (String) adConfig.b));
+        Log.d(tag, v5.b_2.r("adId: ", adConfig.getSecond()));
         Context applicationContext = companion.getInstance().getApplication().getApplicationContext();
-        String adId = (String) adConfig.b;
+        String adId = adConfig.getSecond();
         h_2.i(applicationContext, "context cannot be null");
         sm factory = um.f.b;
         oz builder = new oz();
@@ -123,7 +123,7 @@ public final class NativeAdapter extends AdAdapter {
                 Log.d(tag, v5.b_2.r("onAdFailedToLoad: ", err.b));
                 AdLoadListener listener = loadListener;
                 if (listener != null) {
-                    kf0 config = adConfig;
+                    Pair<String, String> config = adConfig;
                     String message = err.b;
                     v5.b_2.d(message, "err.message");
                     listener.onAdFailedToLoad(config, message);
@@ -241,7 +241,7 @@ public final class NativeAdapter extends AdAdapter {
         }
     }
 
-    public NativeAdapter(kf0 config) {
+    public NativeAdapter(Pair<String, String> config) {
         super(config);
     }
 }

@@ -28,7 +28,7 @@ import o5.cm;
 import o5.ep;
 import o5.fp;
 import o5.k50;
-import o5.kf0;
+import kotlin.Pair;
 import o5.l50;
 import o5.w40;
 
@@ -51,12 +51,12 @@ public final class RewardedAdapter extends AdAdapter {
         AppContext.Companion companion = AppContext.Companion;
         Objects.requireNonNull(companion.getInstance());
         // With an empty or null ad id, load returns without notifying loadListener.
-        if (TextUtils.isEmpty((String) adConfig.b)) {
+        if (TextUtils.isEmpty(adConfig.getSecond())) {
             return;
         }
-        Log.d(tag, v5.b_2.r("adId: ", (String) adConfig.b));
+        Log.d(tag, v5.b_2.r("adId: ", adConfig.getSecond()));
         Context applicationContext = companion.getInstance().getApplication().getApplicationContext();
-        String adId = (String) adConfig.b;
+        String adId = adConfig.getSecond();
         ep requestBuilder = new ep();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         fp request = new fp(requestBuilder);
@@ -68,7 +68,7 @@ public final class RewardedAdapter extends AdAdapter {
                 rewardedAd = null;
                 AdLoadListener listener = loadListener;
                 if (listener != null) {
-                    kf0 config = adConfig;
+                    Pair<String, String> config = adConfig;
                     String message = err.b;
                     v5.b_2.d(message, "err.message");
                     listener.onAdFailedToLoad(config, message);
@@ -110,7 +110,7 @@ public final class RewardedAdapter extends AdAdapter {
         }
     }
 
-    public RewardedAdapter(kf0 config) {
+    public RewardedAdapter(Pair<String, String> config) {
         super(config);
     }
 
@@ -144,7 +144,7 @@ public final class RewardedAdapter extends AdAdapter {
                         Log.d(tag, v5.b_2.r("onAdFailedToShowFullScreenContent, ", err.b));
                         AdShowListener listener = showListener;
                         if (listener != null) {
-                            kf0 config = adConfig;
+                            Pair<String, String> config = adConfig;
                             String str = err.b;
                             v5.b_2.d(str, "err.message");
                             listener.onAdFailedToShow(config, str);
