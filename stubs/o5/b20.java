@@ -6,7 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class b20 extends p4.b_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public final class b20 extends NativeAd {
     public final op a;
     private boolean impressionRecorded;
 
@@ -60,16 +63,16 @@ public final class b20 extends p4.b_2 {
             return;
         }
         this.impressionRecorded = true;
-        post(() -> this.a.adListener.a.d());
+        post(() -> this.a.adListener.a.onAdImpression());
     }
 
     @Override
     public void performClick() {
         post(() -> {
-            c4.c_2 listener = this.a.adListener.a;
-            listener.K();
-            listener.f();
-            listener.b();
+            AdListener listener = this.a.adListener.a;
+            listener.onAdClicked();
+            listener.onAdOpened();
+            listener.onAdClosed();
         });
     }
 

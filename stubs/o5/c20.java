@@ -1,10 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's wrapper of an OnNativeAdLoadedListener (unserved SDK).
 package o5;
 
-public final class c20 {
-    public final p4.b_2.OnNativeAdLoadedListener a;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-    public c20(p4.b_2.OnNativeAdLoadedListener listener) {
+public final class c20 {
+    public final NativeAd.OnNativeAdLoadedListener a;
+
+    public c20(NativeAd.OnNativeAdLoadedListener listener) {
         this.a = listener;
     }
 }

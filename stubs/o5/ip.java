@@ -4,6 +4,8 @@ package o5;
 
 import android.content.Context;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 public final class ip {
     private static ip instance;
     public final Object b = new Object();
@@ -49,7 +51,7 @@ public final class ip {
             this.initialized = true;
         }
 
-        public void d3(String appId, m5.b_2<?> wrappedContext) {
+        public void d3(String appId, ObjectWrapper<?> wrappedContext) {
             this.appId = appId;
         }
     }

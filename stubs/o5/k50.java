@@ -1,11 +1,13 @@
 // Stand-in for the Google Mobile Ads SDK's rewarded load callback wrapper (unserved SDK).
 package o5;
 
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 public final class k50 {
-    public final r4.b_2 a;
+    public final RewardedAdLoadCallback a;
     public final l50 b;
 
-    public k50(r4.b_2 callback, l50 loader) {
+    public k50(RewardedAdLoadCallback callback, l50 loader) {
         this.a = callback;
         this.b = loader;
     }

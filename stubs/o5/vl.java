@@ -1,10 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's wrapper of an AdListener (unserved SDK).
 package o5;
 
-public final class vl {
-    public final c4.c_2 a;
+import com.google.android.gms.ads.AdListener;
 
-    public vl(c4.c_2 listener) {
+public final class vl {
+    public final AdListener a;
+
+    public vl(AdListener listener) {
         this.a = listener;
     }
 }

@@ -1,11 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's rewarded ad service (unserved SDK; no network). A load is posted to
-// the main Looper: "No fill." for a unit in c4.l_2.FAILING_UNITS, else a new r4.a_2.
+// the main Looper: "No fill." for a unit in LoadAdError.FAILING_UNITS, else a new RewardedAd.
 package o5;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import c4.l_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 public final class w40 {
     public final String unitId;
@@ -16,13 +17,13 @@ public final class w40 {
 
     public void N1(fp request, k50 callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (l_2.silent(this.unitId)) {
+            if (LoadAdError.silent(this.unitId)) {
                 return;
             }
-            if (l_2.fails(this.unitId)) {
-                callback.a.a(l_2.noFill());
+            if (LoadAdError.fails(this.unitId)) {
+                callback.a.onAdFailedToLoad(LoadAdError.noFill());
             } else {
-                callback.a.b(new r4.a_2(this.unitId));
+                callback.a.onAdLoaded(new RewardedAd(this.unitId));
             }
         });
     }

@@ -2,10 +2,12 @@ package app.ads;
 
 import adcore.AdShowListener;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
 /**
  * Carries the show listener and the adapter that owns the rewarded ad into the rewarded show call.
  */
-public final class AdListenerPair implements c4.o_2 {
+public final class AdListenerPair implements OnUserEarnedRewardListener {
     public final AdShowListener listener;
     public final RewardedAdapter owner;
 
@@ -15,7 +17,7 @@ public final class AdListenerPair implements c4.o_2 {
     }
 
     @Override
-    public void a(Object rewardItem) {
+    public void onUserEarnedReward(Object rewardItem) {
         AdShowListener showListener = this.listener;
         if (showListener != null) {
             showListener.onAdRewarded(this.owner.adConfig);

@@ -14,9 +14,12 @@ import app.model.AdPlace;
 
 import ads.manager.AppContext;
 
-import c4.f_2;
-import c4.k_2;
-import c4.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Objects;
 
@@ -27,7 +30,7 @@ import kotlin.Pair;
  */
 public final class InterstitialAdapter extends AdAdapter {
     public final String tag = InterstitialAdapter.class.getName();
-    public l4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void destroy() {
@@ -53,25 +56,24 @@ public final class InterstitialAdapter extends AdAdapter {
         Log.d(tag, v5.b_2.r("adId: ", adConfig.getSecond()));
         Context applicationContext = companion.getInstance().getApplication().getApplicationContext();
         String adId = adConfig.getSecond();
-        f_2.a_2 requestBuilder = new f_2.a_2();
-        l4.b_2 callback = new l4.b_2() {
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        InterstitialAdLoadCallback callback = new InterstitialAdLoadCallback() {
             @Override
-            public void a(l_2 err) {
-                Log.e(tag, v5.b_2.r("onAdFailedToLoad:", err.b));
+            public void onAdFailedToLoad(LoadAdError err) {
+                Log.e(tag, v5.b_2.r("onAdFailedToLoad:", err.getMessage()));
                 // Clearing the ad on failure makes isLoaded() false before the listener is told.
                 interstitialAd = null;
                 AdLoadListener listener = loadListener;
                 if (listener != null) {
                     Pair<String, String> config = adConfig;
-                    String message = err.b;
+                    String message = err.getMessage();
                     v5.b_2.d(message, "err.message");
                     listener.onAdFailedToLoad(config, message);
                 }
             }
 
             @Override
-            public void b(Object obj) {
-                l4.a_2 ad = (l4.a_2) obj;
+            public void onAdLoaded(InterstitialAd ad) {
                 Log.d(tag, "onAdLoaded");
                 // The ad is stored before markLoaded() and the listener run, so isLoaded() is
                 // already true inside onAdLoaded.
@@ -83,20 +85,20 @@ public final class InterstitialAdapter extends AdAdapter {
                 }
             }
         };
-        l4.a_2.a(applicationContext, adId, new f_2(requestBuilder), callback);
+        InterstitialAd.load(applicationContext, adId, new AdRequest(requestBuilder), callback);
     }
 
     @Override
     public final void show(Activity activity, ViewGroup container, AdPlace adType, AdShowListener showListener) {
         // With no ad, or an expired one, nothing is shown and showListener is never called.
         if (this.interstitialAd != null && !isExpired()) {
-            l4.a_2 ad = this.interstitialAd;
+            InterstitialAd ad = this.interstitialAd;
             if (ad != null) {
                 // The full-screen callback is attached before showing, so showed and impression
                 // events reach showListener.
-                ad.b(new k_2() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdClicked() {
                         Log.d(tag, "onAdClicked");
                         AdShowListener listener = showListener;
                         if (listener != null) {
@@ -105,7 +107,7 @@ public final class InterstitialAdapter extends AdAdapter {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.d(tag, "onAdDismissedFullScreenContent");
                         AdShowListener listener = showListener;
                         if (listener != null) {
@@ -114,19 +116,19 @@ public final class InterstitialAdapter extends AdAdapter {
                     }
 
                     @Override
-                    public void c(c4.a_2 err) {
-                        Log.d(tag, v5.b_2.r("onAdFailedToShowFullScreenContent, ", err.b));
+                    public void onAdFailedToShowFullScreenContent(AdError err) {
+                        Log.d(tag, v5.b_2.r("onAdFailedToShowFullScreenContent, ", err.getMessage()));
                         AdShowListener listener = showListener;
                         if (listener != null) {
                             Pair<String, String> config = adConfig;
-                            String str = err.b;
+                            String str = err.getMessage();
                             v5.b_2.d(str, "err.message");
                             listener.onAdFailedToShow(config, str);
                         }
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
                         Log.d(tag, "onAdImpression");
                         AdShowListener listener = showListener;
                         if (listener != null) {
@@ -135,7 +137,7 @@ public final class InterstitialAdapter extends AdAdapter {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         Log.d(tag, "onAdShowedFullScreenContent");
                         AdShowListener listener = showListener;
                         if (listener != null) {
@@ -144,9 +146,9 @@ public final class InterstitialAdapter extends AdAdapter {
                     }
                 });
             }
-            l4.a_2 ad2 = this.interstitialAd;
+            InterstitialAd ad2 = this.interstitialAd;
             if (ad2 != null) {
-                ad2.d(activity);
+                ad2.show(activity);
             }
         }
     }

@@ -1,9 +1,11 @@
 package app.ads;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /**
  * Native-ad-loaded listener: stores the delivered ad into its adapter.
  */
-public final class NativeAdLoadedListener implements p4.b_2.OnNativeAdLoadedListener {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdapter adapter;
 
     public NativeAdLoadedListener(NativeAdapter adapter) {
@@ -11,7 +13,7 @@ public final class NativeAdLoadedListener implements p4.b_2.OnNativeAdLoadedList
     }
 
     @Override
-    public void a(p4.b_2 ad) {
+    public void onNativeAdLoaded(NativeAd ad) {
         this.adapter.nativeAd = ad;
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import app.ads.binding.NativeAdBinding;
 import app.ads.binding.NativeAdBindingImpl;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.zalrira.sweetvpn.R;
 
@@ -24,7 +25,7 @@ public final class NativeAdRenderer {
         this.binding = new NativeAdBindingImpl(null, activity.getLayoutInflater().inflate(R.layout.native_ad, null));
     }
 
-    public final void render(p4.b_2 ad, NativeAdView view) {
+    public final void render(NativeAd ad, NativeAdView view) {
         NativeAdBinding binding = this.binding;
         render(ad, view, binding.headlineView, binding.bodyView, binding.advertiserView, binding.callToActionButton, binding.appIconView, binding.starsView);
     }
@@ -32,7 +33,7 @@ public final class NativeAdRenderer {
     /**
      * Fills the views both native layouts share; the icon and the stars are hidden when the ad has none.
      */
-    static void render(p4.b_2 ad, NativeAdView view, TextView headline, TextView body, TextView advertiser, Button callToAction, ImageView appIcon, RatingBar starsView) {
+    static void render(NativeAd ad, NativeAdView view, TextView headline, TextView body, TextView advertiser, Button callToAction, ImageView appIcon, RatingBar starsView) {
         headline.setText(ad.getHeadline());
         body.setText(ad.getBody());
         advertiser.setText(ad.getAdvertiser());

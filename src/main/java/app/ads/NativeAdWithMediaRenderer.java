@@ -7,6 +7,7 @@ import android.widget.TextView;
 import app.ads.binding.NativeAdWithMediaBinding;
 import app.ads.binding.NativeAdWithMediaBindingImpl;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.zalrira.sweetvpn.R;
 
@@ -20,7 +21,7 @@ public final class NativeAdWithMediaRenderer {
         this.binding = new NativeAdWithMediaBindingImpl(null, activity.getLayoutInflater().inflate(R.layout.native_ad_with_media, null));
     }
 
-    public final void render(p4.b_2 ad, NativeAdView view) {
+    public final void render(NativeAd ad, NativeAdView view) {
         NativeAdWithMediaBinding binding = this.binding;
         setOptionalText(binding.priceView, ad.getPrice());
         setOptionalText(binding.storeView, ad.getStore());

@@ -15,11 +15,12 @@ import app.model.AdPlace;
 
 import ads.manager.AppContext;
 
-import c4.e_2;
-import c4.l_2;
-
 import c5.h_2;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.Objects;
@@ -44,11 +45,11 @@ import o5.vl;
 public final class NativeAdapter extends AdAdapter {
     public final String tag = NativeAdapter.class.getName();
     public AdShowListener adListener;
-    public p4.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     @Override
     public void destroy() {
-        p4.b_2 ad = this.nativeAd;
+        NativeAd ad = this.nativeAd;
         if (ad != null) {
             // Assumes the held ad is a b20. Any other implementation throws ClassCastException
             // here.
@@ -96,9 +97,9 @@ public final class NativeAdapter extends AdAdapter {
         } catch (RemoteException e) {
             h1_2.k("Failed to add google native ad listener", e);
         }
-        c4.c_2 sdkListener = new c4.c_2() {
+        AdListener sdkListener = new AdListener() {
             @Override
-            public void K() {
+            public void onAdClicked() {
                 Log.d(tag, "onAdClicked");
                 // Show-time events go to adListener, which only show() sets. Before show(), or
                 // after a load failure, they reach no one.
@@ -109,7 +110,7 @@ public final class NativeAdapter extends AdAdapter {
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 Log.d(tag, "onAdClosed");
                 AdShowListener listener = adListener;
                 if (listener != null) {
@@ -118,13 +119,13 @@ public final class NativeAdapter extends AdAdapter {
             }
 
             @Override
-            public void c(l_2 err) {
+            public void onAdFailedToLoad(LoadAdError err) {
                 v5.b_2.e(err, "err");
-                Log.d(tag, v5.b_2.r("onAdFailedToLoad: ", err.b));
+                Log.d(tag, v5.b_2.r("onAdFailedToLoad: ", err.getMessage()));
                 AdLoadListener listener = loadListener;
                 if (listener != null) {
                     Pair<String, String> config = adConfig;
-                    String message = err.b;
+                    String message = err.getMessage();
                     v5.b_2.d(message, "err.message");
                     listener.onAdFailedToLoad(config, message);
                 }
@@ -135,7 +136,7 @@ public final class NativeAdapter extends AdAdapter {
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
                 Log.d(tag, "onAdImpression");
                 AdShowListener listener = adListener;
                 if (listener != null) {
@@ -144,7 +145,7 @@ public final class NativeAdapter extends AdAdapter {
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 Log.d(tag, "onAdLoaded");
                 // This callback marks the adapter loaded and notifies the listener, but it does
                 // not set nativeAd. isLoaded() depends on nativeAd being set elsewhere.
@@ -156,7 +157,7 @@ public final class NativeAdapter extends AdAdapter {
             }
 
             @Override
-            public void f() {
+            public void onAdOpened() {
                 Log.d(tag, "onAdOpened");
                 AdShowListener listener = adListener;
                 if (listener != null) {
@@ -174,17 +175,17 @@ public final class NativeAdapter extends AdAdapter {
             // neither load success nor failure.
             h1_2.k("Failed to set AdListener.", e);
         }
-        e_2 adLoader;
+        AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new e_2(applicationContext, lnStub.b(), cm.a);
+            adLoader = new AdLoader(applicationContext, lnStub.b(), cm.a);
         } catch (RemoteException e) {
             h1_2.h("Failed to build AdLoader.", e);
             // If building fails, a fallback loader from np/op is used so the load call below still
             // runs.
-            adLoader = new e_2(applicationContext, new np(new op()), cm.a);
+            adLoader = new AdLoader(applicationContext, new np(new op()), cm.a);
         }
         ep requestBuilder = new ep();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -213,7 +214,7 @@ public final class NativeAdapter extends AdAdapter {
             // layout is chosen, and any other ordinal renders nothing.
             if (ordinal != 5) {
                 if (ordinal == 6) {
-                    p4.b_2 ad = this.nativeAd;
+                    NativeAd ad = this.nativeAd;
                     v5.b_2.c(ad);
                     NativeAdWithMediaRenderer renderer = new NativeAdWithMediaRenderer(activity);
                     NativeAdView view = renderer.binding.nativeAdView;
@@ -227,7 +228,7 @@ public final class NativeAdapter extends AdAdapter {
                     container.addView(view2);
                 }
             } else {
-                p4.b_2 ad = this.nativeAd;
+                NativeAd ad = this.nativeAd;
                 v5.b_2.c(ad);
                 NativeAdRenderer renderer = new NativeAdRenderer(activity);
                 NativeAdView view = renderer.binding.nativeAdView;

@@ -15,8 +15,11 @@ import app.model.AdPlace;
 
 import ads.manager.AppContext;
 
-import c4.k_2;
-import c4.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import c5.h_2;
 
@@ -34,7 +37,7 @@ import o5.w40;
 
 public final class RewardedAdapter extends AdAdapter {
     public final String tag = RewardedAdapter.class.getName();
-    public r4.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     @Override
     public void destroy() {
@@ -60,24 +63,23 @@ public final class RewardedAdapter extends AdAdapter {
         ep requestBuilder = new ep();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         fp request = new fp(requestBuilder);
-        r4.b_2 callback = new r4.b_2() {
+        RewardedAdLoadCallback callback = new RewardedAdLoadCallback() {
             @Override
-            public void a(l_2 err) {
-                Log.e(tag, v5.b_2.r("onAdFailedToLoad:", err.b));
+            public void onAdFailedToLoad(LoadAdError err) {
+                Log.e(tag, v5.b_2.r("onAdFailedToLoad:", err.getMessage()));
                 // Clearing the ad on failure keeps isLoaded() false when the listener runs.
                 rewardedAd = null;
                 AdLoadListener listener = loadListener;
                 if (listener != null) {
                     Pair<String, String> config = adConfig;
-                    String message = err.b;
+                    String message = err.getMessage();
                     v5.b_2.d(message, "err.message");
                     listener.onAdFailedToLoad(config, message);
                 }
             }
 
             @Override
-            public void b(Object obj) {
-                r4.a_2 ad = (r4.a_2) obj;
+            public void onAdLoaded(RewardedAd ad) {
                 Log.d(tag, "onAdLoaded");
                 // The ad is set before markLoaded() and the listener, so isLoaded() is true during
                 // onAdLoaded.
@@ -118,11 +120,11 @@ public final class RewardedAdapter extends AdAdapter {
     public void show(Activity activity, ViewGroup container, AdPlace adType, AdShowListener showListener) {
         // With no ad, or an expired one, show does nothing and showListener is never called.
         if (this.rewardedAd != null && !isExpired()) {
-            r4.a_2 ad = this.rewardedAd;
+            RewardedAd ad = this.rewardedAd;
             if (ad != null) {
-                ad.a(new k_2() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdClicked() {
                         Log.d(tag, "onAdClicked");
                         AdShowListener listener = showListener;
                         if (listener != null) {
@@ -131,7 +133,7 @@ public final class RewardedAdapter extends AdAdapter {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.d(tag, "onAdDismissedFullScreenContent");
                         AdShowListener listener = showListener;
                         if (listener != null) {
@@ -140,19 +142,19 @@ public final class RewardedAdapter extends AdAdapter {
                     }
 
                     @Override
-                    public void c(c4.a_2 err) {
-                        Log.d(tag, v5.b_2.r("onAdFailedToShowFullScreenContent, ", err.b));
+                    public void onAdFailedToShowFullScreenContent(AdError err) {
+                        Log.d(tag, v5.b_2.r("onAdFailedToShowFullScreenContent, ", err.getMessage()));
                         AdShowListener listener = showListener;
                         if (listener != null) {
                             Pair<String, String> config = adConfig;
-                            String str = err.b;
+                            String str = err.getMessage();
                             v5.b_2.d(str, "err.message");
                             listener.onAdFailedToShow(config, str);
                         }
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
                         Log.d(tag, "onAdImpression");
                         AdShowListener listener = showListener;
                         if (listener != null) {
@@ -161,7 +163,7 @@ public final class RewardedAdapter extends AdAdapter {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         Log.d(tag, "onAdShowedFullScreenContent");
                         AdShowListener listener = showListener;
                         if (listener != null) {
@@ -170,12 +172,12 @@ public final class RewardedAdapter extends AdAdapter {
                     }
                 });
             }
-            r4.a_2 ad2 = this.rewardedAd;
+            RewardedAd ad2 = this.rewardedAd;
             if (ad2 != null) {
                 // The full-screen callback is registered first, so events from this show reach
                 // showListener. The pair goes with the call so reward handling can reach both the
                 // listener and this adapter.
-                ad2.b(activity, new AdListenerPair(showListener, this));
+                ad2.show(activity, new AdListenerPair(showListener, this));
             }
         }
     }

@@ -5,8 +5,8 @@ import android.app.Activity
 import android.os.Looper
 import app.model.AdPlace
 import app.model.AdType
-import c4.l_2.FAILING_UNITS
-import c4.l_2.SILENT_UNITS
+import com.google.android.gms.ads.LoadAdError.FAILING_UNITS
+import com.google.android.gms.ads.LoadAdError.SILENT_UNITS
 import com.zalrira.sweetvpn.AppHost
 import java.time.Duration
 import org.junit.After

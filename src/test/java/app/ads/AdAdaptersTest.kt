@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import app.model.AdPlace
 import app.model.AdType
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.zalrira.sweetvpn.AppHost
 import com.zalrira.sweetvpn.R
@@ -78,7 +79,7 @@ class AdAdaptersTest {
 
     @Test
     fun presentIconStarsPriceAndStoreAreShown() {
-        val full = object : p4.b_2() {
+        val full = object : NativeAd() {
             override fun getHeadline() = "h"
             override fun getBody() = "b"
             override fun getCallToAction() = "c"

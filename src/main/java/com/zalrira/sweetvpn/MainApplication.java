@@ -17,6 +17,7 @@ import analytics.FbEventLogger;
 import analytics.EventLogger;
 import analytics.FirebaseEventLogger;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.kochava.base.Tracker;
 
@@ -114,7 +115,7 @@ public final class MainApplication extends Application {
 					adsSettings.c(adsApp);
 					adsSettings.c.Z3(new oz());
 					adsSettings.c.i();
-					adsSettings.c.d3(null, new m5.b_2<>(null));
+					adsSettings.c.d3(null, new ObjectWrapper<>(null));
 					Objects.requireNonNull(adsSettings.f);
 					Objects.requireNonNull(adsSettings.f);
 					mq.c(adsApp);

@@ -1,5 +1,6 @@
 package com.zalrira.sweetvpn
 
+import com.google.android.gms.ads.LoadAdError
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,7 +10,7 @@ import org.robolectric.shadows.ShadowVpnService
 
 /** J7 without a rewarded ad: connects with only [failing] ad units failing; gives the shown-ad events. */
 private fun connectWithout(vararg failing: String): List<String> = listening().use { proxy ->
-    c4.l_2.FAILING_UNITS += failing
+    LoadAdError.FAILING_UNITS += failing
     val host = AppHost().bindRemoteService()
     ShadowVpnService.setPrepareResult(null)
     val screen = Robolectric.buildActivity(SecondActivity::class.java).setup().get()

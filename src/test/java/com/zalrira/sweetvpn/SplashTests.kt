@@ -1,5 +1,6 @@
 package com.zalrira.sweetvpn
 
+import com.google.android.gms.ads.LoadAdError
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +41,7 @@ private fun splashToMainScreenWith(units: MutableSet<String>): Pair<Int, Long> {
 class SplashNoAdTest {
     @Test
     fun goesOnAtFiveSecondsWhenTheRewardAdFails() {
-        val (progress, ms) = splashToMainScreenWith(c4.l_2.FAILING_UNITS)
+        val (progress, ms) = splashToMainScreenWith(LoadAdError.FAILING_UNITS)
         assertTrue("left at $progress% after $ms ms", progress >= 25 && ms < 12_000)
         assertTrue(rewards().isEmpty())
     }
@@ -51,7 +52,7 @@ class SplashNoAdTest {
 class SplashSlowAdTest {
     @Test
     fun goesOnAfterSixteenSecondsWhileTheRewardAdIsPending() {
-        val (progress, ms) = splashToMainScreenWith(c4.l_2.SILENT_UNITS)
+        val (progress, ms) = splashToMainScreenWith(LoadAdError.SILENT_UNITS)
         assertTrue("left at $progress% after $ms ms", progress >= 90 && ms in 15_000..25_000)
     }
 }

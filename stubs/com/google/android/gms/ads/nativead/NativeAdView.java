@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-    private p4.b_2 nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -20,14 +20,14 @@ public class NativeAdView extends FrameLayout {
 
     public void setCallToActionView(View view) {
         view.setOnClickListener(v -> {
-            p4.b_2 ad = this.nativeAd;
+            NativeAd ad = this.nativeAd;
             if (ad != null) {
                 ad.performClick();
             }
         });
     }
 
-    public void setNativeAd(p4.b_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         this.nativeAd = ad;
         ad.recordImpression();
     }

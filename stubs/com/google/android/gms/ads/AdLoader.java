@@ -1,17 +1,17 @@
 // Stand-in for the Google Mobile Ads SDK's AdLoader (unserved SDK): the request factory, context and backend.
-package c4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 import o5.cm;
 import o5.np;
 
-public class e_2 {
+public class AdLoader {
     public final cm a;
     public final Context b;
     public final np c;
 
-    public e_2(Context context, np loader, cm factory) {
+    public AdLoader(Context context, np loader, cm factory) {
         this.a = factory;
         this.b = context;
         this.c = loader;

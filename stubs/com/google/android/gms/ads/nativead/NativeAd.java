@@ -1,9 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK's NativeAd (unserved SDK) and its OnNativeAdLoadedListener.
-package p4;
+package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
-public abstract class b_2 {
+public abstract class NativeAd {
     public abstract String getHeadline();
 
     public abstract String getBody();
@@ -25,6 +25,6 @@ public abstract class b_2 {
     public abstract void performClick();
 
     public interface OnNativeAdLoadedListener {
-        void a(b_2 ad);
+        void onNativeAdLoaded(NativeAd ad);
     }
 }

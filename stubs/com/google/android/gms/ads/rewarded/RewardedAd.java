@@ -1,31 +1,31 @@
 // Stand-in for the Google Mobile Ads SDK's RewardedAd (unserved SDK; no network). Showing plays showed,
 // impression, the user-earned-reward listener, dismissed (posted to the main Looper).
-package r4;
+package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 
-import c4.FullScreenShow;
-import c4.k_2;
-import c4.o_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenShow;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-public final class a_2 {
+public final class RewardedAd {
     public final String unitId;
-    public k_2 callback;
+    public FullScreenContentCallback callback;
     public boolean shown;
 
-    public a_2(String unitId) {
+    public RewardedAd(String unitId) {
         this.unitId = unitId;
     }
 
-    public void a(k_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public void b(Activity activity, o_2 rewardListener) {
+    public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         boolean again = this.shown;
         this.shown = true;
         RewardItem item = new RewardItem("reward", 1);
-        FullScreenShow.play(activity, again, () -> this.callback, rewardListener == null ? null : () -> rewardListener.a(item));
+        FullScreenShow.play(activity, again, () -> this.callback, rewardListener == null ? null : () -> rewardListener.onUserEarnedReward(item));
     }
 
     public static final class RewardItem {
