@@ -25,8 +25,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.Objects;
 
-import k4.h1_2;
-
 import o5.b20;
 import o5.c20;
 import o5.cm;
@@ -60,7 +58,7 @@ public final class NativeAdapter extends AdAdapter {
                 }
                 loadedAd.a.E();
             } catch (RemoteException e) {
-                h1_2.h("", e);
+                Log.e("Ads", "", e);
             }
         }
         // The reference is dropped even when the remote call in the try block failed.
@@ -95,7 +93,7 @@ public final class NativeAdapter extends AdAdapter {
             // If adding this listener fails, the error is logged and loading continues without it.
             lnStub.v2(new c20(adLoadedListener));
         } catch (RemoteException e) {
-            h1_2.k("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
         AdListener sdkListener = new AdListener() {
             @Override
@@ -173,7 +171,7 @@ public final class NativeAdapter extends AdAdapter {
         } catch (RemoteException e) {
             // A failed AdListener registration is logged. Without it, loadListener receives
             // neither load success nor failure.
-            h1_2.k("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
@@ -182,7 +180,7 @@ public final class NativeAdapter extends AdAdapter {
             }
             adLoader = new AdLoader(applicationContext, lnStub.b(), cm.a);
         } catch (RemoteException e) {
-            h1_2.h("Failed to build AdLoader.", e);
+            Log.e("Ads", "Failed to build AdLoader.", e);
             // If building fails, a fallback loader from np/op is used so the load call below still
             // runs.
             adLoader = new AdLoader(applicationContext, new np(new op()), cm.a);
@@ -197,7 +195,7 @@ public final class NativeAdapter extends AdAdapter {
             adLoader.c.n1(adLoader.a.a(adLoader.b, request));
         } catch (RemoteException e) {
             // A failed load call is only logged, and loadListener is not notified.
-            h1_2.h("Failed to load ad.", e);
+            Log.e("Ads", "Failed to load ad.", e);
         }
     }
 

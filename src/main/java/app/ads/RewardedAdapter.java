@@ -25,8 +25,6 @@ import c5.h_2;
 
 import java.util.Objects;
 
-import k4.h1_2;
-
 import o5.cm;
 import o5.ep;
 import o5.fp;
@@ -108,7 +106,7 @@ public final class RewardedAdapter extends AdAdapter {
         } catch (RemoteException e) {
             // A remote failure is only logged. loadListener is not told, and rewardedAd keeps its
             // previous value.
-            h1_2.l("#007 Could not call remote method.", e);
+            Log.w("Ads", "#007 Could not call remote method.", e);
         }
     }
 

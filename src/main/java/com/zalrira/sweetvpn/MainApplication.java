@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.RemoteException;
+import android.util.Log;
 
 import androidx.savedstate.e_2;
 
@@ -28,8 +29,6 @@ import appevents.FacebookEventLogger;
 import global.AppScope;
 
 import java.util.Objects;
-
-import k4.h1_2;
 
 import lifecycle.ActivityTracker;
 
@@ -121,11 +120,11 @@ public final class MainApplication extends Application {
 					mq.c(adsApp);
 					hq<Boolean> initFlag = mq.n3;
 					if (!vm.d.c.a(initFlag).booleanValue() && !adsSettings.b().endsWith("0")) {
-						h1_2.g("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+						Log.i("Ads", "Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
 						adsSettings.g = new e5.b_2(adsSettings, 2);
 					}
 				} catch (RemoteException e) {
-					h1_2.k("MobileAdsSettingManager initialization failed", e);
+					Log.w("Ads", "MobileAdsSettingManager initialization failed", e);
 				}
 			}
 		}
