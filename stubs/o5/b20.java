@@ -10,11 +10,11 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class b20 extends NativeAd {
-    public final op a;
+    public final op state;
     private boolean impressionRecorded;
 
     public b20(op state) {
-        this.a = state;
+        this.state = state;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class b20 extends NativeAd {
 
     @Override
     public String getBody() {
-        return "Stand-in native ad for " + this.a.unitId;
+        return "Stand-in native ad for " + this.state.unitId;
     }
 
     @Override
@@ -63,13 +63,13 @@ public final class b20 extends NativeAd {
             return;
         }
         this.impressionRecorded = true;
-        post(() -> this.a.adListener.a.onAdImpression());
+        post(() -> this.state.adListener.a.onAdImpression());
     }
 
     @Override
     public void performClick() {
         post(() -> {
-            AdListener listener = this.a.adListener.a;
+            AdListener listener = this.state.adListener.a;
             listener.onAdClicked();
             listener.onAdOpened();
             listener.onAdClosed();
@@ -78,7 +78,7 @@ public final class b20 extends NativeAd {
 
     private void post(Runnable event) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (!this.a.destroyed && this.a.adListener != null) {
+            if (!this.state.destroyed && this.state.adListener != null) {
                 event.run();
             }
         });

@@ -1,9 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's ad request builder (unserved SDK): d = test device ids.
+// Stand-in for the Google Mobile Ads SDK's ad request builder (unserved SDK): holds the test device ids.
 package o5;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ep {
-    public final List<String> d = new ArrayList<>();
+    public final List<String> testDeviceIds = new ArrayList<>();
 }

@@ -8,6 +8,6 @@ public final class fp {
     public final List<String> testDeviceIds;
 
     public fp(ep builder) {
-        this.testDeviceIds = new ArrayList<>(builder.d);
+        this.testDeviceIds = new ArrayList<>(builder.testDeviceIds);
     }
 }

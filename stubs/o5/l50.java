@@ -4,11 +4,11 @@ package o5;
 import android.content.Context;
 
 public final class l50 {
-    public final w40 a;
-    public final Context b;
+    public final w40 service;
+    public final Context context;
 
     public l50(Context context, String unitId) {
-        this.a = new w40(unitId);
-        this.b = context;
+        this.service = new w40(unitId);
+        this.context = context;
     }
 }

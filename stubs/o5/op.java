@@ -11,7 +11,7 @@ public final class op {
     }
 
     /** Destroy: later events reach no one. */
-    public void E() {
+    public void destroy() {
         this.destroyed = true;
     }
 }

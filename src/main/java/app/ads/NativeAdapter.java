@@ -56,7 +56,7 @@ public final class NativeAdapter extends AdAdapter {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                loadedAd.a.E();
+                loadedAd.state.destroy();
             } catch (RemoteException e) {
                 Log.e("Ads", "", e);
             }
@@ -186,7 +186,7 @@ public final class NativeAdapter extends AdAdapter {
             adLoader = new AdLoader(applicationContext, new np(new op()), cm.a);
         }
         ep requestBuilder = new ep();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
         fp request = new fp(requestBuilder);
         try {
             if (false) {

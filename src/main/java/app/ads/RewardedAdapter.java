@@ -59,7 +59,7 @@ public final class RewardedAdapter extends AdAdapter {
         Context applicationContext = companion.getInstance().getApplication().getApplicationContext();
         String adId = adConfig.getSecond();
         ep requestBuilder = new ep();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
         fp request = new fp(requestBuilder);
         RewardedAdLoadCallback callback = new RewardedAdLoadCallback() {
             @Override
@@ -97,11 +97,11 @@ public final class RewardedAdapter extends AdAdapter {
             if (false) {
                 throw (RemoteException) null;
             }
-            w40 service = loader.a;
+            w40 service = loader.service;
             // If the loader has no service, no request is sent, neither callback fires, and
             // loadListener is never called.
             if (service != null) {
-                service.N1(cm.a.a(loader.b, request), new k50(callback, loader));
+                service.N1(cm.a.a(loader.context, request), new k50(callback, loader));
             }
         } catch (RemoteException e) {
             // A remote failure is only logged. loadListener is not told, and rewardedAd keeps its
