@@ -6,12 +6,15 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class b20 extends p4.b_2 {
-    public final op a;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public final class b20 extends NativeAd {
+    public final op state;
     private boolean impressionRecorded;
 
     public b20(op state) {
-        this.a = state;
+        this.state = state;
     }
 
     @Override
@@ -21,7 +24,7 @@ public final class b20 extends p4.b_2 {
 
     @Override
     public String getBody() {
-        return "Stand-in native ad for " + this.a.unitId;
+        return "Stand-in native ad for " + this.state.unitId;
     }
 
     @Override
@@ -60,22 +63,22 @@ public final class b20 extends p4.b_2 {
             return;
         }
         this.impressionRecorded = true;
-        post(() -> this.a.adListener.a.d());
+        post(() -> this.state.adListener.a.onAdImpression());
     }
 
     @Override
     public void performClick() {
         post(() -> {
-            c4.c_2 listener = this.a.adListener.a;
-            listener.K();
-            listener.f();
-            listener.b();
+            AdListener listener = this.state.adListener.a;
+            listener.onAdClicked();
+            listener.onAdOpened();
+            listener.onAdClosed();
         });
     }
 
     private void post(Runnable event) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (!this.a.destroyed && this.a.adListener != null) {
+            if (!this.state.destroyed && this.state.adListener != null) {
                 event.run();
             }
         });

@@ -14,22 +14,24 @@ import app.model.AdPlace;
 
 import ads.manager.AppContext;
 
-import c4.f_2;
-import c4.k_2;
-import c4.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Objects;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-
-import o5.kf0;
 
 /**
  * Wraps one interstitial ad. isLoaded() is true exactly while an ad object is held.
  */
 public final class InterstitialAdapter extends AdAdapter {
     public final String tag = InterstitialAdapter.class.getName();
-    public l4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void destroy() {
@@ -49,31 +51,30 @@ public final class InterstitialAdapter extends AdAdapter {
         Objects.requireNonNull(companion.getInstance());
         // With an empty or null ad id, load returns without calling loadListener, so the caller
         // never gets a result.
-        if (TextUtils.isEmpty((String) adConfig.b)) {
+        if (TextUtils.isEmpty(adConfig.getSecond())) {
             return;
         }
-        Log.d(tag, Intrinsics.stringPlus("adId: ", (String) adConfig.b));
+        Log.d(tag, Intrinsics.stringPlus("adId: ", adConfig.getSecond()));
         Context applicationContext = companion.getInstance().getApplication().getApplicationContext();
-        String adId = (String) adConfig.b;
-        f_2.a_2 requestBuilder = new f_2.a_2();
-        l4.b_2 callback = new l4.b_2() {
+        String adId = adConfig.getSecond();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        InterstitialAdLoadCallback callback = new InterstitialAdLoadCallback() {
             @Override
-            public void a(l_2 err) {
-                Log.e(tag, Intrinsics.stringPlus("onAdFailedToLoad:", err.b));
+            public void onAdFailedToLoad(LoadAdError err) {
+                Log.e(tag, Intrinsics.stringPlus("onAdFailedToLoad:", err.getMessage()));
                 // Clearing the ad on failure makes isLoaded() false before the listener is told.
                 interstitialAd = null;
                 AdLoadListener listener = loadListener;
                 if (listener != null) {
-                    kf0 config = adConfig;
-                    String message = err.b;
+                    Pair<String, String> config = adConfig;
+                    String message = err.getMessage();
                     Intrinsics.checkNotNullExpressionValue(message, "err.message");
                     listener.onAdFailedToLoad(config, message);
                 }
             }
 
             @Override
-            public void b(Object obj) {
-                l4.a_2 ad = (l4.a_2) obj;
+            public void onAdLoaded(InterstitialAd ad) {
                 Log.d(tag, "onAdLoaded");
                 // The ad is stored before markLoaded() and the listener run, so isLoaded() is
                 // already true inside onAdLoaded.
@@ -85,20 +86,20 @@ public final class InterstitialAdapter extends AdAdapter {
                 }
             }
         };
-        l4.a_2.a(applicationContext, adId, new f_2(requestBuilder), callback);
+        InterstitialAd.load(applicationContext, adId, new AdRequest(requestBuilder), callback);
     }
 
     @Override
     public final void show(Activity activity, ViewGroup container, AdPlace adType, AdShowListener showListener) {
         // With no ad, or an expired one, nothing is shown and showListener is never called.
         if (this.interstitialAd != null && !isExpired()) {
-            l4.a_2 ad = this.interstitialAd;
+            InterstitialAd ad = this.interstitialAd;
             if (ad != null) {
                 // The full-screen callback is attached before showing, so showed and impression
                 // events reach showListener.
-                ad.b(new k_2() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdClicked() {
                         Log.d(tag, "onAdClicked");
                         AdShowListener listener = showListener;
                         if (listener != null) {
@@ -107,7 +108,7 @@ public final class InterstitialAdapter extends AdAdapter {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.d(tag, "onAdDismissedFullScreenContent");
                         AdShowListener listener = showListener;
                         if (listener != null) {
@@ -116,19 +117,19 @@ public final class InterstitialAdapter extends AdAdapter {
                     }
 
                     @Override
-                    public void c(c4.a_2 err) {
-                        Log.d(tag, Intrinsics.stringPlus("onAdFailedToShowFullScreenContent, ", err.b));
+                    public void onAdFailedToShowFullScreenContent(AdError err) {
+                        Log.d(tag, Intrinsics.stringPlus("onAdFailedToShowFullScreenContent, ", err.getMessage()));
                         AdShowListener listener = showListener;
                         if (listener != null) {
-                            kf0 config = adConfig;
-                            String str = err.b;
+                            Pair<String, String> config = adConfig;
+                            String str = err.getMessage();
                             Intrinsics.checkNotNullExpressionValue(str, "err.message");
                             listener.onAdFailedToShow(config, str);
                         }
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
                         Log.d(tag, "onAdImpression");
                         AdShowListener listener = showListener;
                         if (listener != null) {
@@ -137,7 +138,7 @@ public final class InterstitialAdapter extends AdAdapter {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         Log.d(tag, "onAdShowedFullScreenContent");
                         AdShowListener listener = showListener;
                         if (listener != null) {
@@ -146,14 +147,14 @@ public final class InterstitialAdapter extends AdAdapter {
                     }
                 });
             }
-            l4.a_2 ad2 = this.interstitialAd;
+            InterstitialAd ad2 = this.interstitialAd;
             if (ad2 != null) {
-                ad2.d(activity);
+                ad2.show(activity);
             }
         }
     }
 
-    public InterstitialAdapter(kf0 config) {
+    public InterstitialAdapter(Pair<String, String> config) {
         super(config);
     }
 }

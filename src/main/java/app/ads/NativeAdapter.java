@@ -15,18 +15,15 @@ import app.model.AdPlace;
 
 import ads.manager.AppContext;
 
-import app.ads.binding.NativeAdBinding;
-import app.ads.binding.NativeAdWithMediaBinding;
-
-import c4.e_2;
-import c4.l_2;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.Objects;
 
-import k4.h1_2;
-
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import o5.b20;
@@ -34,28 +31,23 @@ import o5.c20;
 import o5.cm;
 import o5.ep;
 import o5.fp;
-import o5.kf0;
 import o5.ln;
 import o5.np;
 import o5.om;
 import o5.op;
 import o5.oz;
-import o5.sh0;
 import o5.sm;
-import o5.te0;
 import o5.um;
 import o5.vl;
-
-import w3.m_2;
 
 public final class NativeAdapter extends AdAdapter {
     public final String tag = NativeAdapter.class.getName();
     public AdShowListener adListener;
-    public p4.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     @Override
     public void destroy() {
-        p4.b_2 ad = this.nativeAd;
+        NativeAd ad = this.nativeAd;
         if (ad != null) {
             // Assumes the held ad is a b20. Any other implementation throws ClassCastException
             // here.
@@ -64,9 +56,9 @@ public final class NativeAdapter extends AdAdapter {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                loadedAd.a.E();
+                loadedAd.state.destroy();
             } catch (RemoteException e) {
-                h1_2.h("", e);
+                Log.e("Ads", "", e);
             }
         }
         // The reference is dropped even when the remote call in the try block failed.
@@ -82,18 +74,18 @@ public final class NativeAdapter extends AdAdapter {
     public void load(AdLoadListener loadListener) {
         AppContext.Companion companion = AppContext.Companion;
         Objects.requireNonNull(companion.getInstance());
-        if (TextUtils.isEmpty((String) adConfig.b)) {
+        if (TextUtils.isEmpty(adConfig.getSecond())) {
             return;
         }
-        Log.d(tag, Intrinsics.stringPlus("adId: ", (String) adConfig.b));
+        Log.d(tag, Intrinsics.stringPlus("adId: ", adConfig.getSecond()));
         Context applicationContext = companion.getInstance().getApplication().getApplicationContext();
-        String adId = (String) adConfig.b;
+        String adId = adConfig.getSecond();
         Objects.requireNonNull(applicationContext, "context cannot be null");
         sm factory = um.f.b;
         oz builder = new oz();
         Objects.requireNonNull(factory);
         ln lnStub = (ln) new om(factory, applicationContext, adId, builder).d(applicationContext, false);
-        m_2 adLoadedListener = new m_2(this);
+        NativeAdLoadedListener adLoadedListener = new NativeAdLoadedListener(this);
         try {
             if (false) {
                 throw (RemoteException) null;
@@ -101,11 +93,11 @@ public final class NativeAdapter extends AdAdapter {
             // If adding this listener fails, the error is logged and loading continues without it.
             lnStub.v2(new c20(adLoadedListener));
         } catch (RemoteException e) {
-            h1_2.k("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
-        c4.c_2 sdkListener = new c4.c_2() {
+        AdListener sdkListener = new AdListener() {
             @Override
-            public void K() {
+            public void onAdClicked() {
                 Log.d(tag, "onAdClicked");
                 // Show-time events go to adListener, which only show() sets. Before show(), or
                 // after a load failure, they reach no one.
@@ -116,7 +108,7 @@ public final class NativeAdapter extends AdAdapter {
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 Log.d(tag, "onAdClosed");
                 AdShowListener listener = adListener;
                 if (listener != null) {
@@ -125,13 +117,13 @@ public final class NativeAdapter extends AdAdapter {
             }
 
             @Override
-            public void c(l_2 err) {
+            public void onAdFailedToLoad(LoadAdError err) {
                 Intrinsics.checkNotNullParameter(err, "err");
-                Log.d(tag, Intrinsics.stringPlus("onAdFailedToLoad: ", err.b));
+                Log.d(tag, Intrinsics.stringPlus("onAdFailedToLoad: ", err.getMessage()));
                 AdLoadListener listener = loadListener;
                 if (listener != null) {
-                    kf0 config = adConfig;
-                    String message = err.b;
+                    Pair<String, String> config = adConfig;
+                    String message = err.getMessage();
                     Intrinsics.checkNotNullExpressionValue(message, "err.message");
                     listener.onAdFailedToLoad(config, message);
                 }
@@ -142,7 +134,7 @@ public final class NativeAdapter extends AdAdapter {
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
                 Log.d(tag, "onAdImpression");
                 AdShowListener listener = adListener;
                 if (listener != null) {
@@ -151,7 +143,7 @@ public final class NativeAdapter extends AdAdapter {
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 Log.d(tag, "onAdLoaded");
                 // This callback marks the adapter loaded and notifies the listener, but it does
                 // not set nativeAd. isLoaded() depends on nativeAd being set elsewhere.
@@ -163,7 +155,7 @@ public final class NativeAdapter extends AdAdapter {
             }
 
             @Override
-            public void f() {
+            public void onAdOpened() {
                 Log.d(tag, "onAdOpened");
                 AdShowListener listener = adListener;
                 if (listener != null) {
@@ -179,22 +171,22 @@ public final class NativeAdapter extends AdAdapter {
         } catch (RemoteException e) {
             // A failed AdListener registration is logged. Without it, loadListener receives
             // neither load success nor failure.
-            h1_2.k("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
-        e_2 adLoader;
+        AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new e_2(applicationContext, lnStub.b(), cm.a);
+            adLoader = new AdLoader(applicationContext, lnStub.b(), cm.a);
         } catch (RemoteException e) {
-            h1_2.h("Failed to build AdLoader.", e);
+            Log.e("Ads", "Failed to build AdLoader.", e);
             // If building fails, a fallback loader from np/op is used so the load call below still
             // runs.
-            adLoader = new e_2(applicationContext, new np(new op()), cm.a);
+            adLoader = new AdLoader(applicationContext, new np(new op()), cm.a);
         }
         ep requestBuilder = new ep();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
         fp request = new fp(requestBuilder);
         try {
             if (false) {
@@ -203,7 +195,7 @@ public final class NativeAdapter extends AdAdapter {
             adLoader.c.n1(adLoader.a.a(adLoader.b, request));
         } catch (RemoteException e) {
             // A failed load call is only logged, and loadListener is not notified.
-            h1_2.h("Failed to load ad.", e);
+            Log.e("Ads", "Failed to load ad.", e);
         }
     }
 
@@ -220,35 +212,35 @@ public final class NativeAdapter extends AdAdapter {
             // layout is chosen, and any other ordinal renders nothing.
             if (ordinal != 5) {
                 if (ordinal == 6) {
-                    p4.b_2 ad = this.nativeAd;
+                    NativeAd ad = this.nativeAd;
                     Intrinsics.checkNotNull(ad);
-                    sh0 renderer = new sh0(activity);
-                    NativeAdView view = ((NativeAdWithMediaBinding) renderer.b).nativeAdView;
+                    NativeAdWithMediaRenderer renderer = new NativeAdWithMediaRenderer(activity);
+                    NativeAdView view = renderer.binding.nativeAdView;
                     Intrinsics.checkNotNullExpressionValue(view, "binging.nativeAdView");
-                    renderer.c(ad, view);
+                    renderer.render(ad, view);
                     // The ad is bound to its view before the container is cleared and the view is
                     // added.
                     container.removeAllViews();
-                    NativeAdView view2 = ((NativeAdWithMediaBinding) renderer.b).nativeAdView;
+                    NativeAdView view2 = renderer.binding.nativeAdView;
                     Intrinsics.checkNotNullExpressionValue(view2, "binging.nativeAdView");
                     container.addView(view2);
                 }
             } else {
-                p4.b_2 ad = this.nativeAd;
+                NativeAd ad = this.nativeAd;
                 Intrinsics.checkNotNull(ad);
-                te0 renderer = new te0(activity);
-                NativeAdView view = ((NativeAdBinding) renderer.a).nativeAdView;
+                NativeAdRenderer renderer = new NativeAdRenderer(activity);
+                NativeAdView view = renderer.binding.nativeAdView;
                 Intrinsics.checkNotNullExpressionValue(view, "binging.nativeAdView");
-                renderer.v(ad, view);
+                renderer.render(ad, view);
                 container.removeAllViews();
-                NativeAdView view2 = ((NativeAdBinding) renderer.a).nativeAdView;
+                NativeAdView view2 = renderer.binding.nativeAdView;
                 Intrinsics.checkNotNullExpressionValue(view2, "binging.nativeAdView");
                 container.addView(view2);
             }
         }
     }
 
-    public NativeAdapter(kf0 config) {
+    public NativeAdapter(Pair<String, String> config) {
         super(config);
     }
 }

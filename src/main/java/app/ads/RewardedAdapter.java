@@ -15,26 +15,27 @@ import app.model.AdPlace;
 
 import ads.manager.AppContext;
 
-import c4.k_2;
-import c4.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.Objects;
 
-import k4.h1_2;
-
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import o5.cm;
 import o5.ep;
 import o5.fp;
 import o5.k50;
-import o5.kf0;
 import o5.l50;
 import o5.w40;
 
 public final class RewardedAdapter extends AdAdapter {
     public final String tag = RewardedAdapter.class.getName();
-    public r4.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     @Override
     public void destroy() {
@@ -51,33 +52,32 @@ public final class RewardedAdapter extends AdAdapter {
         AppContext.Companion companion = AppContext.Companion;
         Objects.requireNonNull(companion.getInstance());
         // With an empty or null ad id, load returns without notifying loadListener.
-        if (TextUtils.isEmpty((String) adConfig.b)) {
+        if (TextUtils.isEmpty(adConfig.getSecond())) {
             return;
         }
-        Log.d(tag, Intrinsics.stringPlus("adId: ", (String) adConfig.b));
+        Log.d(tag, Intrinsics.stringPlus("adId: ", adConfig.getSecond()));
         Context applicationContext = companion.getInstance().getApplication().getApplicationContext();
-        String adId = (String) adConfig.b;
+        String adId = adConfig.getSecond();
         ep requestBuilder = new ep();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
         fp request = new fp(requestBuilder);
-        r4.b_2 callback = new r4.b_2() {
+        RewardedAdLoadCallback callback = new RewardedAdLoadCallback() {
             @Override
-            public void a(l_2 err) {
-                Log.e(tag, Intrinsics.stringPlus("onAdFailedToLoad:", err.b));
+            public void onAdFailedToLoad(LoadAdError err) {
+                Log.e(tag, Intrinsics.stringPlus("onAdFailedToLoad:", err.getMessage()));
                 // Clearing the ad on failure keeps isLoaded() false when the listener runs.
                 rewardedAd = null;
                 AdLoadListener listener = loadListener;
                 if (listener != null) {
-                    kf0 config = adConfig;
-                    String message = err.b;
+                    Pair<String, String> config = adConfig;
+                    String message = err.getMessage();
                     Intrinsics.checkNotNullExpressionValue(message, "err.message");
                     listener.onAdFailedToLoad(config, message);
                 }
             }
 
             @Override
-            public void b(Object obj) {
-                r4.a_2 ad = (r4.a_2) obj;
+            public void onAdLoaded(RewardedAd ad) {
                 Log.d(tag, "onAdLoaded");
                 // The ad is set before markLoaded() and the listener, so isLoaded() is true during
                 // onAdLoaded.
@@ -97,20 +97,20 @@ public final class RewardedAdapter extends AdAdapter {
             if (false) {
                 throw (RemoteException) null;
             }
-            w40 service = loader.a;
+            w40 service = loader.service;
             // If the loader has no service, no request is sent, neither callback fires, and
             // loadListener is never called.
             if (service != null) {
-                service.N1(cm.a.a(loader.b, request), new k50(callback, loader));
+                service.N1(cm.a.a(loader.context, request), new k50(callback, loader));
             }
         } catch (RemoteException e) {
             // A remote failure is only logged. loadListener is not told, and rewardedAd keeps its
             // previous value.
-            h1_2.l("#007 Could not call remote method.", e);
+            Log.w("Ads", "#007 Could not call remote method.", e);
         }
     }
 
-    public RewardedAdapter(kf0 config) {
+    public RewardedAdapter(Pair<String, String> config) {
         super(config);
     }
 
@@ -118,11 +118,11 @@ public final class RewardedAdapter extends AdAdapter {
     public void show(Activity activity, ViewGroup container, AdPlace adType, AdShowListener showListener) {
         // With no ad, or an expired one, show does nothing and showListener is never called.
         if (this.rewardedAd != null && !isExpired()) {
-            r4.a_2 ad = this.rewardedAd;
+            RewardedAd ad = this.rewardedAd;
             if (ad != null) {
-                ad.a(new k_2() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdClicked() {
                         Log.d(tag, "onAdClicked");
                         AdShowListener listener = showListener;
                         if (listener != null) {
@@ -131,7 +131,7 @@ public final class RewardedAdapter extends AdAdapter {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.d(tag, "onAdDismissedFullScreenContent");
                         AdShowListener listener = showListener;
                         if (listener != null) {
@@ -140,19 +140,19 @@ public final class RewardedAdapter extends AdAdapter {
                     }
 
                     @Override
-                    public void c(c4.a_2 err) {
-                        Log.d(tag, Intrinsics.stringPlus("onAdFailedToShowFullScreenContent, ", err.b));
+                    public void onAdFailedToShowFullScreenContent(AdError err) {
+                        Log.d(tag, Intrinsics.stringPlus("onAdFailedToShowFullScreenContent, ", err.getMessage()));
                         AdShowListener listener = showListener;
                         if (listener != null) {
-                            kf0 config = adConfig;
-                            String str = err.b;
+                            Pair<String, String> config = adConfig;
+                            String str = err.getMessage();
                             Intrinsics.checkNotNullExpressionValue(str, "err.message");
                             listener.onAdFailedToShow(config, str);
                         }
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
                         Log.d(tag, "onAdImpression");
                         AdShowListener listener = showListener;
                         if (listener != null) {
@@ -161,7 +161,7 @@ public final class RewardedAdapter extends AdAdapter {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         Log.d(tag, "onAdShowedFullScreenContent");
                         AdShowListener listener = showListener;
                         if (listener != null) {
@@ -170,12 +170,12 @@ public final class RewardedAdapter extends AdAdapter {
                     }
                 });
             }
-            r4.a_2 ad2 = this.rewardedAd;
+            RewardedAd ad2 = this.rewardedAd;
             if (ad2 != null) {
                 // The full-screen callback is registered first, so events from this show reach
                 // showListener. The pair goes with the call so reward handling can reach both the
                 // listener and this adapter.
-                ad2.b(activity, new AdListenerPair(showListener, this));
+                ad2.show(activity, new AdListenerPair(showListener, this));
             }
         }
     }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.RemoteException;
+import android.util.Log;
 
 import ads.manager.AdsController;
 import ads.manager.AppContext;
@@ -15,6 +16,7 @@ import analytics.FbEventLogger;
 import analytics.EventLogger;
 import analytics.FirebaseEventLogger;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
@@ -27,8 +29,6 @@ import appevents.FacebookEventLogger;
 import global.AppScope;
 
 import java.util.Objects;
-
-import k4.h1_2;
 
 import lifecycle.ActivityTracker;
 
@@ -117,17 +117,17 @@ public final class MainApplication extends Application {
 					adsSettings.c(adsApp);
 					adsSettings.c.Z3(new oz());
 					adsSettings.c.i();
-					adsSettings.c.d3(null, new m5.b_2<>(null));
+					adsSettings.c.d3(null, new ObjectWrapper<>(null));
 					Objects.requireNonNull(adsSettings.f);
 					Objects.requireNonNull(adsSettings.f);
 					mq.c(adsApp);
 					hq<Boolean> initFlag = mq.n3;
 					if (!vm.d.c.a(initFlag).booleanValue() && !adsSettings.b().endsWith("0")) {
-						h1_2.g("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+						Log.i("Ads", "Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
 						adsSettings.g = new e5.b_2(adsSettings, 2);
 					}
 				} catch (RemoteException e) {
-					h1_2.k("MobileAdsSettingManager initialization failed", e);
+					Log.w("Ads", "MobileAdsSettingManager initialization failed", e);
 				}
 			}
 		}

@@ -1,4 +1,4 @@
-package o5;
+package app.ads;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -11,28 +11,29 @@ import android.widget.TextView;
 import app.ads.binding.NativeAdBinding;
 import app.ads.binding.NativeAdBindingImpl;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.zalrira.sweetvpn.R;
 
 /**
  * Renders a native ad into the small native layout (no media, price or store).
  */
-public final class te0 {
-    public final NativeAdBinding a;
+public final class NativeAdRenderer {
+    public final NativeAdBinding binding;
 
-    public te0(Activity activity) {
-        this.a = new NativeAdBindingImpl(null, activity.getLayoutInflater().inflate(R.layout.native_ad, null));
+    public NativeAdRenderer(Activity activity) {
+        this.binding = new NativeAdBindingImpl(null, activity.getLayoutInflater().inflate(R.layout.native_ad, null));
     }
 
-    public final void v(p4.b_2 ad, NativeAdView view) {
-        NativeAdBinding binding = this.a;
+    public final void render(NativeAd ad, NativeAdView view) {
+        NativeAdBinding binding = this.binding;
         render(ad, view, binding.headlineView, binding.bodyView, binding.advertiserView, binding.callToActionButton, binding.appIconView, binding.starsView);
     }
 
     /**
      * Fills the views both native layouts share; the icon and the stars are hidden when the ad has none.
      */
-    static void render(p4.b_2 ad, NativeAdView view, TextView headline, TextView body, TextView advertiser, Button callToAction, ImageView appIcon, RatingBar starsView) {
+    static void render(NativeAd ad, NativeAdView view, TextView headline, TextView body, TextView advertiser, Button callToAction, ImageView appIcon, RatingBar starsView) {
         headline.setText(ad.getHeadline());
         body.setText(ad.getBody());
         advertiser.setText(ad.getAdvertiser());
