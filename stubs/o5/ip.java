@@ -3,6 +3,7 @@
 package o5;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
 
@@ -43,15 +44,15 @@ public final class ip {
             this.context = context;
         }
 
-        public void Z3(oz creator) {
+        public void Z3(oz creator) throws RemoteException {
             this.adapterCreator = creator;
         }
 
-        public void i() {
+        public void i() throws RemoteException {
             this.initialized = true;
         }
 
-        public void d3(String appId, ObjectWrapper<?> wrappedContext) {
+        public void d3(String appId, ObjectWrapper<?> wrappedContext) throws RemoteException {
             this.appId = appId;
         }
     }

@@ -1,6 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK's AdLoader builder (unserved SDK): collects the unit id and listeners.
 package o5;
 
+import android.os.RemoteException;
+
 public final class ln {
     public final op a = new op();
 
@@ -8,15 +10,15 @@ public final class ln {
         this.a.unitId = unitId;
     }
 
-    public void v2(c20 nativeListener) {
+    public void v2(c20 nativeListener) throws RemoteException {
         this.a.nativeListener = nativeListener;
     }
 
-    public void w2(vl adListener) {
+    public void w2(vl adListener) throws RemoteException {
         this.a.adListener = adListener;
     }
 
-    public np b() {
+    public np b() throws RemoteException {
         return new np(this.a);
     }
 }

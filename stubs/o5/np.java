@@ -4,6 +4,7 @@ package o5;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.RemoteException;
 
 import com.google.android.gms.ads.LoadAdError;
 
@@ -14,7 +15,7 @@ public final class np {
         this.a = state;
     }
 
-    public void n1(fp request) {
+    public void n1(fp request) throws RemoteException {
         op state = this.a;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (state.destroyed) {

@@ -1,6 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK's native load state (unserved SDK): unit id, listeners, destroyed flag.
 package o5;
 
+import android.os.RemoteException;
+
 public final class op {
     public String unitId;
     public c20 nativeListener;
@@ -11,7 +13,7 @@ public final class op {
     }
 
     /** Destroy: later events reach no one. */
-    public void destroy() {
+    public void destroy() throws RemoteException {
         this.destroyed = true;
     }
 }

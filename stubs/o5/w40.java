@@ -4,6 +4,7 @@ package o5;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.RemoteException;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -15,7 +16,7 @@ public final class w40 {
         this.unitId = unitId;
     }
 
-    public void N1(fp request, k50 callback) {
+    public void N1(fp request, k50 callback) throws RemoteException {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (LoadAdError.silent(this.unitId)) {
                 return;

@@ -53,9 +53,6 @@ public final class NativeAdapter extends AdAdapter {
             // here.
             b20 loadedAd = (b20) ad;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 loadedAd.state.destroy();
             } catch (RemoteException e) {
                 Log.e("Ads", "", e);
@@ -87,9 +84,6 @@ public final class NativeAdapter extends AdAdapter {
         ln lnStub = (ln) new om(factory, applicationContext, adId, builder).d(applicationContext, false);
         NativeAdLoadedListener adLoadedListener = new NativeAdLoadedListener(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             // If adding this listener fails, the error is logged and loading continues without it.
             lnStub.v2(new c20(adLoadedListener));
         } catch (RemoteException e) {
@@ -164,9 +158,6 @@ public final class NativeAdapter extends AdAdapter {
             }
         };
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             lnStub.w2(new vl(sdkListener));
         } catch (RemoteException e) {
             // A failed AdListener registration is logged. Without it, loadListener receives
@@ -175,9 +166,6 @@ public final class NativeAdapter extends AdAdapter {
         }
         AdLoader adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new AdLoader(applicationContext, lnStub.b(), cm.a);
         } catch (RemoteException e) {
             Log.e("Ads", "Failed to build AdLoader.", e);
@@ -189,9 +177,6 @@ public final class NativeAdapter extends AdAdapter {
         requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
         fp request = new fp(requestBuilder);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader.c.n1(adLoader.a.a(adLoader.b, request));
         } catch (RemoteException e) {
             // A failed load call is only logged, and loadListener is not notified.

@@ -94,9 +94,6 @@ public final class RewardedAdapter extends AdAdapter {
         Objects.requireNonNull(adId, "AdUnitId cannot be null.");
         l50 loader = new l50(applicationContext, adId);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             w40 service = loader.service;
             // If the loader has no service, no request is sent, neither callback fires, and
             // loadListener is never called.

@@ -107,9 +107,6 @@ public final class MainApplication extends Application {
 			if (!adsSettings.d && !adsSettings.e) {
 				adsSettings.d = true;
 				try {
-					if (false) {
-						throw (RemoteException) null;
-					}
 					if (lz.b == null) {
 						lz.b = new lz();
 					}
