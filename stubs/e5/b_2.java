@@ -2,10 +2,10 @@
 package e5;
 
 public final class b_2 {
-    public final o5.ip a;
+    public final com.google.android.gms.internal.ads.ip a;
     public final int b;
 
-    public b_2(o5.ip settings, int state) {
+    public b_2(com.google.android.gms.internal.ads.ip settings, int state) {
         this.a = settings;
         this.b = state;
     }

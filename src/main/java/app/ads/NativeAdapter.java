@@ -26,19 +26,19 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import o5.b20;
-import o5.c20;
-import o5.cm;
-import o5.ep;
-import o5.fp;
-import o5.ln;
-import o5.np;
-import o5.om;
-import o5.op;
-import o5.oz;
-import o5.sm;
-import o5.um;
-import o5.vl;
+import com.google.android.gms.internal.ads.b20;
+import com.google.android.gms.internal.ads.c20;
+import com.google.android.gms.internal.ads.cm;
+import com.google.android.gms.internal.ads.ep;
+import com.google.android.gms.internal.ads.fp;
+import com.google.android.gms.internal.ads.ln;
+import com.google.android.gms.internal.ads.np;
+import com.google.android.gms.internal.ads.om;
+import com.google.android.gms.internal.ads.op;
+import com.google.android.gms.internal.ads.oz;
+import com.google.android.gms.internal.ads.sm;
+import com.google.android.gms.internal.ads.um;
+import com.google.android.gms.internal.ads.vl;
 
 public final class NativeAdapter extends AdAdapter {
     public final String tag = NativeAdapter.class.getName();

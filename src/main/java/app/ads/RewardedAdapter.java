@@ -26,12 +26,12 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import o5.cm;
-import o5.ep;
-import o5.fp;
-import o5.k50;
-import o5.l50;
-import o5.w40;
+import com.google.android.gms.internal.ads.cm;
+import com.google.android.gms.internal.ads.ep;
+import com.google.android.gms.internal.ads.fp;
+import com.google.android.gms.internal.ads.k50;
+import com.google.android.gms.internal.ads.l50;
+import com.google.android.gms.internal.ads.w40;
 
 public final class RewardedAdapter extends AdAdapter {
     public final String tag = RewardedAdapter.class.getName();

@@ -34,12 +34,12 @@ import lifecycle.ActivityTracker;
 
 import messaging.MessagingConfig;
 
-import o5.hq;
-import o5.ip;
-import o5.lz;
-import o5.mq;
-import o5.oz;
-import o5.vm;
+import com.google.android.gms.internal.ads.hq;
+import com.google.android.gms.internal.ads.ip;
+import com.google.android.gms.internal.ads.lz;
+import com.google.android.gms.internal.ads.mq;
+import com.google.android.gms.internal.ads.oz;
+import com.google.android.gms.internal.ads.vm;
 
 import process.ProcessUtils;
 

@@ -3,8 +3,8 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import o5.cm;
-import o5.np;
+import com.google.android.gms.internal.ads.cm;
+import com.google.android.gms.internal.ads.np;
 
 public class AdLoader {
     public final cm a;

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's native AdLoader backend (unserved SDK; no network). A load is posted
 // to the main Looper: it fails with "No fill." for a unit in LoadAdError.FAILING_UNITS, else delivers a b20 ad.
-package o5;
+package com.google.android.gms.internal.ads;
 
 import android.os.Handler;
 import android.os.Looper;

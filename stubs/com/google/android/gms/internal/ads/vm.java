@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's flag reader (unserved SDK): a flag reads as its default value.
-package o5;
+package com.google.android.gms.internal.ads;
 
 public final class vm {
     public static final vm d = new vm();

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's mediation adapter creator (unserved SDK; no mediation).
-package o5;
+package com.google.android.gms.internal.ads;
 
 public final class oz {
     public oz() {

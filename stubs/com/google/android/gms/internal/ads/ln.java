@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's AdLoader builder (unserved SDK): collects the unit id and listeners.
-package o5;
+package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 

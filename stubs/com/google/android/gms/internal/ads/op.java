@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's native load state (unserved SDK): unit id, listeners, destroyed flag.
-package o5;
+package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 

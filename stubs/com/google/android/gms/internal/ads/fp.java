@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's built ad request (unserved SDK).
-package o5;
+package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;
 import java.util.List;

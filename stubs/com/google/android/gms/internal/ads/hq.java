@@ -1,5 +1,5 @@
 // Stand-in for one Google Mobile Ads SDK flag (unserved SDK): its default value.
-package o5;
+package com.google.android.gms.internal.ads;
 
 public final class hq<T> {
     public final T a;

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's rewarded ad service (unserved SDK; no network). A load is posted to
 // the main Looper: "No fill." for a unit in LoadAdError.FAILING_UNITS, else a new RewardedAd.
-package o5;
+package com.google.android.gms.internal.ads;
 
 import android.os.Handler;
 import android.os.Looper;

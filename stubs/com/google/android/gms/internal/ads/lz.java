@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's early-init helper (unserved SDK): remembers the context it got.
-package o5;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 

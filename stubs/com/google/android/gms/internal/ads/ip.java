@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's MobileAds settings manager (unserved SDK; nothing remote). Keeps the
 // init flags, the lock and the manager that MainApplication's init block drives.
-package o5;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 import android.os.RemoteException;

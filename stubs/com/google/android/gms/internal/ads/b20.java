@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's delivered native ad (unserved SDK): fixed test creative text, no icon,
 // stars, price or store. Impression (once) and click events are posted to the main Looper until destroyed.
-package o5;
+package com.google.android.gms.internal.ads;
 
 import android.graphics.drawable.Drawable;
 import android.os.Handler;

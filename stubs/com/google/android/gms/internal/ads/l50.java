@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's rewarded ad loader (unserved SDK): its service and context.
-package o5;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's rewarded load callback wrapper (unserved SDK).
-package o5;
+package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 

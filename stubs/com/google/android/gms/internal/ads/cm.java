@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's request-parcel factory (unserved SDK): the request goes on unchanged.
-package o5;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 

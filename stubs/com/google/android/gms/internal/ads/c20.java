@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's wrapper of an OnNativeAdLoadedListener (unserved SDK).
-package o5;
+package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 

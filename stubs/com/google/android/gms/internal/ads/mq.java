@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's flag registry (unserved SDK). n3 = "initialization available"; a test
 // may replace it with new hq<>(false) to run the "functionality unavailable" branch.
-package o5;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's wrapper of an AdListener (unserved SDK).
-package o5;
+package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.AdListener;
 

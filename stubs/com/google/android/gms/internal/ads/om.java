@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's AdLoader builder factory (unserved SDK).
-package o5;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 

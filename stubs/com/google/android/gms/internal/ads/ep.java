@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's ad request builder (unserved SDK): holds the test device ids.
-package o5;
+package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;
 import java.util.List;
