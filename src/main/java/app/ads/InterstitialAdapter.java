@@ -122,9 +122,9 @@ public final class InterstitialAdapter extends AdAdapter {
                         AdShowListener listener = showListener;
                         if (listener != null) {
                             Pair<String, String> config = adConfig;
-                            String str = err.getMessage();
-                            Intrinsics.checkNotNullExpressionValue(str, "err.message");
-                            listener.onAdFailedToShow(config, str);
+                            String message = err.getMessage();
+                            Intrinsics.checkNotNullExpressionValue(message, "err.message");
+                            listener.onAdFailedToShow(config, message);
                         }
                     }
 

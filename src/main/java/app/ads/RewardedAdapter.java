@@ -142,9 +142,9 @@ public final class RewardedAdapter extends AdAdapter {
                         AdShowListener listener = showListener;
                         if (listener != null) {
                             Pair<String, String> config = adConfig;
-                            String str = err.getMessage();
-                            Intrinsics.checkNotNullExpressionValue(str, "err.message");
-                            listener.onAdFailedToShow(config, str);
+                            String message = err.getMessage();
+                            Intrinsics.checkNotNullExpressionValue(message, "err.message");
+                            listener.onAdFailedToShow(config, message);
                         }
                     }
 
