@@ -16,7 +16,7 @@ public final class DateSerializer implements kotlinx.serialization.KSerializer {
       Date date = (Date)value;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(date, "value");
-      // Only the epoch milliseconds are written, as one long, so e() must read back exactly one
+      // Only the epoch milliseconds are written, as one long, so deserialize() must read back exactly one
       // long.
       encoder.encodeLong(date.getTime());
    }

@@ -28,7 +28,7 @@ public final class ParcelDecoder implements kotlinx.serialization.encoding.Decod
    @Override
    public <T> T decodeNullableSerializableElement(SerialDescriptor descriptor, int index, kotlinx.serialization.DeserializationStrategy<? extends T> deserializer, T previousValue) {
       Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-      // Unless a().i() holds, a flag byte is read first. A zero byte yields null, and the value
+      // Unless the descriptor is nullable, a flag byte is read first. A zero byte yields null, and the value
       // itself is then not read.
       if (!deserializer.getDescriptor().isNullable() && !this.decodeBoolean()) {
          return null;

@@ -216,7 +216,7 @@ public final class Profile implements Parcelable {
 			SerialDescriptor desc = descriptor;
 			kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(desc);
 			// Indices 0 to 8 must match the order the names are registered in the static block,
-			// the child serializers in c(), and the seen bits in e().
+			// the child serializers in childSerializers(), and the seen bits in deserialize().
 			output.encodeSerializableElement(desc, 0, new UuidSerializer(), profile.uuid);
 			output.encodeStringElement(desc, 1, profile.name);
 			output.encodeSerializableElement(desc, 2, new EnumSerializer<>("com.zalrira.sweet.service.model.Profile.Type", Type.values()), profile.type);
@@ -342,7 +342,7 @@ public final class Profile implements Parcelable {
 			Serializer serializer;
 			serializer = new Serializer();
 			INSTANCE = serializer;
-			// The 9 must equal the number of m() calls below. Registration order fixes each
+			// The 9 must equal the number of addElement() calls below. Registration order fixes each
 			// field's index.
 			PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.zalrira.sweet.service.model.Profile", serializer, 9);
 			descriptorBuilder.addElement("uuid", false);
