@@ -42,13 +42,12 @@ public final class SweetTileService extends TileService {
 				action = intent.getAction();
 			}
 			// An empty profile name makes updateTile fall back to the app name as the label.
-			String empty = "";
 			if (Intrinsics.areEqual(action, BroadcastActions.ACTION_SERVICE_STARTED)) {
 				connected = true;
-				profileName = empty;
+				profileName = "";
 			} else if (Intrinsics.areEqual(action, BroadcastActions.ACTION_SERVICE_STOPPED) || Intrinsics.areEqual(action, BroadcastActions.ACTION_PROCESS_CREATED)) {
 				connected = false;
-				profileName = empty;
+				profileName = "";
 			} else if (Intrinsics.areEqual(action, BroadcastActions.ACTION_PROFILE_CHANGED)) {
 				try {
 					ContentResolver contentResolver = SweetTileService.this.getContentResolver();
@@ -64,7 +63,7 @@ public final class SweetTileService extends TileService {
 					Log.w("Sweet", message, e);
 				}
 				if (currentProfile == null) {
-					currentProfile = empty;
+					currentProfile = "";
 				}
 				profileName = currentProfile;
 			}
