@@ -177,7 +177,7 @@ public final class NativeAdapter extends AdAdapter {
         requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
         fp request = new fp(requestBuilder);
         try {
-            adLoader.c.n1(adLoader.a.a(adLoader.b, request));
+            adLoader.backend.n1(adLoader.requestFactory.a(adLoader.context, request));
         } catch (RemoteException e) {
             // A failed load call is only logged, and loadListener is not notified.
             Log.e("Ads", "Failed to load ad.", e);

@@ -100,28 +100,28 @@ public final class MainApplication extends Application {
 			Intrinsics.throwUninitializedPropertyAccessException("app");
 			throw null;
 		}
-		ip adsSettings = ip.a();
-		// Flag d is set under the lock, so only the first caller initializes. Flag e also skips
-		// initialization.
-		synchronized (adsSettings.b) {
-			if (!adsSettings.d && !adsSettings.e) {
-				adsSettings.d = true;
+		ip adsSettings = ip.getInstance();
+		// initializing is set under the lock, so only the first caller initializes. initialized also
+		// skips initialization.
+		synchronized (adsSettings.lock) {
+			if (!adsSettings.initializing && !adsSettings.initialized) {
+				adsSettings.initializing = true;
 				try {
 					if (lz.b == null) {
 						lz.b = new lz();
 					}
 					lz.b.a(adsApp, null);
-					adsSettings.c(adsApp);
-					adsSettings.c.Z3(new oz());
-					adsSettings.c.i();
-					adsSettings.c.d3(null, new ObjectWrapper<>(null));
+					adsSettings.ensureManager(adsApp);
+					adsSettings.manager.Z3(new oz());
+					adsSettings.manager.i();
+					adsSettings.manager.d3(null, new ObjectWrapper<>(null));
 					Objects.requireNonNull(adsSettings.f);
 					Objects.requireNonNull(adsSettings.f);
 					mq.c(adsApp);
 					hq<Boolean> initFlag = mq.n3;
-					if (!vm.d.c.a(initFlag).booleanValue() && !adsSettings.b().endsWith("0")) {
+					if (!vm.d.c.a(initFlag).booleanValue() && !adsSettings.getVersionString().endsWith("0")) {
 						Log.i("Ads", "Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-						adsSettings.g = new e5.b_2(adsSettings, 2);
+						adsSettings.initializationStatus = new e5.b_2(adsSettings, 2);
 					}
 				} catch (RemoteException e) {
 					Log.w("Ads", "MobileAdsSettingManager initialization failed", e);

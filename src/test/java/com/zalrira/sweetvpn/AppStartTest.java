@@ -34,7 +34,7 @@ public class AppStartTest {
     assertSame(host.app, AppScope.application);
     assertSame(ConnectedSetter.INSTANCE, ActivityTracker.listener);
     assertEquals(ads.manager.AppContext.Companion.getInstance().appId, Tracker.configuration.appGuid);
-    assertTrue(com.google.android.gms.internal.ads.ip.a().d);
+    assertTrue(com.google.android.gms.internal.ads.ip.getInstance().initializing);
 
     MessagingConfig config = MessagingConfig.Companion.getInstance();
     assertSame(host.app, config.app);

@@ -7,13 +7,13 @@ import com.google.android.gms.internal.ads.cm;
 import com.google.android.gms.internal.ads.np;
 
 public class AdLoader {
-    public final cm a;
-    public final Context b;
-    public final np c;
+    public final cm requestFactory;
+    public final Context context;
+    public final np backend;
 
     public AdLoader(Context context, np loader, cm factory) {
-        this.a = factory;
-        this.b = context;
-        this.c = loader;
+        this.requestFactory = factory;
+        this.context = context;
+        this.backend = loader;
     }
 }

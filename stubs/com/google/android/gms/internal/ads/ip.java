@@ -9,28 +9,28 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class ip {
     private static ip instance;
-    public final Object b = new Object();
-    public boolean d;
-    public boolean e;
-    public Manager c;
+    public final Object lock = new Object();
+    public boolean initializing;
+    public boolean initialized;
+    public Manager manager;
     public final Object f = new Object();
-    public Object g;
+    public Object initializationStatus;
 
-    public static synchronized ip a() {
+    public static synchronized ip getInstance() {
         if (instance == null) {
             instance = new ip();
         }
         return instance;
     }
 
-    public void c(Context context) {
-        if (this.c == null) {
-            this.c = new Manager(context.getApplicationContext());
+    public void ensureManager(Context context) {
+        if (this.manager == null) {
+            this.manager = new Manager(context.getApplicationContext());
         }
     }
 
     /** SDK version string. */
-    public String b() {
+    public String getVersionString() {
         return "stand-in-1";
     }
 
