@@ -2,7 +2,7 @@ package analytics;
 
 import android.os.Bundle;
 
-import appevents.FacebookEventLogger;
+import com.facebook.appevents.AppEventsLogger;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +13,7 @@ public final class FbEventLogger extends AbstractEventLogger {
     /**
      * Must be assigned before the first logEvent call; until then logging throws.
      */
-    public FacebookEventLogger logger;
+    public AppEventsLogger logger;
 
     @Override
     public void logEvent(String event, Bundle bundle) {
@@ -24,6 +24,6 @@ public final class FbEventLogger extends AbstractEventLogger {
             // while null.
             throw null;
         }
-        logger.impl.logEvent(event, bundle);
+        logger.loggerImpl.logEvent(event, bundle);
     }
 }

@@ -9,8 +9,8 @@ import org.robolectric.shadows.ShadowLog
 
 /** The analytics events the installed loggers logged: each reaches Firebase, then Facebook, with its bundle. */
 fun events(): List<Pair<String, Map<String, String>>> =
-    ShadowLog.getLogs().filter { it.tag == "FirebaseAnalytics" || it.tag == "FacebookEventLogger" }.chunked(2).map {
-        assertEquals(listOf("FirebaseAnalytics", "FacebookEventLogger"), it.map { log -> log.tag })
+    ShadowLog.getLogs().filter { it.tag == "FirebaseAnalytics" || it.tag == "AppEventsLogger" }.chunked(2).map {
+        assertEquals(listOf("FirebaseAnalytics", "AppEventsLogger"), it.map { log -> log.tag })
         assertEquals(it[0].msg, it[1].msg)
         val (name, bundle) = it[0].msg.split(" ", limit = 2)
         name to bundle.substringAfter("{").substringBeforeLast("}").split(", ").filter { p -> p.isNotEmpty() }

@@ -24,7 +24,7 @@ import com.kochava.base.Tracker;
 
 import constants.BroadcastActions;
 
-import appevents.FacebookEventLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 import global.AppScope;
 
@@ -155,7 +155,7 @@ public final class MainApplication extends Application {
 		firebaseLogger.firebaseAnalytics = firebaseAnalytics;
 		loggers[0] = firebaseLogger;
 		FbEventLogger appEventLogger = new FbEventLogger();
-		appEventLogger.logger = new FacebookEventLogger(messagingApp, null, null, null);
+		appEventLogger.logger = new AppEventsLogger(messagingApp, null, null, null);
 		loggers[1] = appEventLogger;
 		// Both loggers are installed: Firebase first, then the app logger.
 		messagingConfig.loggers = CollectionsKt.listOf(loggers);
