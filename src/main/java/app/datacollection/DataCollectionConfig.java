@@ -21,11 +21,7 @@ public class DataCollectionConfig {
         // On API 24 and above, prefs are opened through the context that ContextCompat returns
         // instead of the one passed in.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                context = ContextCompat.createDeviceProtectedStorageContext(context);
-            } else {
-                context = null;
-            }
+            context = ContextCompat.createDeviceProtectedStorageContext(context);
         }
         this.context = context;
         // The file name includes persistenceKey, so each key gets its own prefs file.
